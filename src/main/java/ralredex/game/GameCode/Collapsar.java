@@ -1,0 +1,53 @@
+package ralredex.game.GameCode;
+
+import android.graphics.Canvas;
+
+import ralredex.game.Tools.Circularity;
+import ralredex.game.lib.Graphics.G2D.Sprite;
+
+public class Collapsar {
+    
+     float f;
+     Sprite mCollapsar;
+     boolean mIsCollapsar=false;
+     Circularity mBlockCircularity;
+     public Collapsar(float x,float y,float f){
+        mCollapsar.SetCenterPos(240, 160);
+        mCollapsar.GetAnimationPlayer().setDelayFrame(1);
+        mCollapsar.setAlpha(0);
+        mCollapsar.setVisible(false);
+        
+    }
+     
+     public boolean IsOpen(){
+         return mIsCollapsar;
+     }
+    public boolean IsClose(){
+        return mIsCollapsar;
+    }
+     /**
+      * Makes the sprite visible and fades alpha up to 255, marking it open at once.
+      */
+     public void Open(){
+         mCollapsar.setAlpha(1.0f);
+         mCollapsar.SetAutoAlpha(255, 10);
+           mCollapsar.setVisible(true);
+         mIsCollapsar=true;
+     } 
+    /**
+     * Close only starts the fade to 0; mIsCollapsar stays true until Update sees alpha at 0 and
+     * hides the sprite.
+     */
+    public void Close(){
+         mCollapsar.SetAutoAlpha(0, 20);
+     }    
+     private void Update(){
+         if(mCollapsar.getAlpha()==0&&mIsCollapsar){
+             mIsCollapsar=false;
+             mCollapsar.setVisible(false);
+         }
+     }
+     public void Paint(Canvas cacans,boolean isTm){
+         mCollapsar.Paint(cacans, isTm);
+    }
+}
