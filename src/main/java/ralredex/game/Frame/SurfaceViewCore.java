@@ -85,7 +85,7 @@ public class SurfaceViewCore extends SurfaceView implements SurfaceHolder.Callba
 	public class GameThread extends Thread{
 
 		 private boolean isRun=false;      
-		 private boolean isPause=false;
+		 private volatile boolean isPause=false;
 		
 		 public GameMain mGameMain;
 		 SurfaceHolder surfaceHandle;
