@@ -830,12 +830,12 @@ public class GS_Playing extends GameState {
 			if (mBoat.IsCollide(mAerolite)) {
 				mAerolite.Blast(mBlasterList, type);
 				mAerolite.Destroyed(mAeroliteList);
-				UpdateBoatHp();
 				if (mBoat.BeAttacked(mAerolite)) {
 					mHp.setVisible(false);
 					BoatBlaster();
 					Fail();
 				}
+				UpdateBoatHp();
 				// remove(i) expects the rock to still sit at index i after Destroyed. i and size
 				// are stepped back so the next rock is not skipped.
 				mAeroliteList.remove(i);
