@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -154,7 +155,9 @@ public class Phone {
 	 */
 	public void Wait(long ms) {
 		long until = SystemClock.uptimeMillis() + ms;
-		while (SystemClock.uptimeMillis() < until && !Exited()) {
+		// A game that stops posting frames stops its clock: the real time is bounded too.
+		long limit = System.currentTimeMillis() + ms * 2 + 5000;
+		while (SystemClock.uptimeMillis() < until && !Exited() && System.currentTimeMillis() < limit) {
 			if (mHidden) {
 				SystemClock.sleep(16);
 			}
@@ -164,14 +167,18 @@ public class Phone {
 	}
 
 	/**
-	 * Waits on the game's clock until the game is in the given state, at most limitMs.
+	 * Waits on the game's clock until the condition holds, at most limitMs.
 	 */
-	public boolean WaitState(int state, long limitMs) {
+	public boolean Until(BooleanSupplier condition, long limitMs) {
 		long until = SystemClock.uptimeMillis() + limitMs;
-		while (State() != state && SystemClock.uptimeMillis() < until && !Exited()) {
+		while (!condition.getAsBoolean() && SystemClock.uptimeMillis() < until && !Exited()) {
 			Wait(16);
 		}
-		return State() == state;
+		return condition.getAsBoolean();
+	}
+
+	public boolean WaitState(int state, long limitMs) {
+		return Until(() -> State() == state, limitMs);
 	}
 
 	public void Shot(String file) throws IOException {
