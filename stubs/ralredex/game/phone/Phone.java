@@ -193,7 +193,7 @@ public class Phone {
 	 */
 	public void Close() throws InterruptedException {
 		mView.gameThread.SetRunable(false);
-		mView.gameThread.join();
+		mView.gameThread.join(5000);
 		SystemClock.sleep(2000);
 	}
 
