@@ -25,7 +25,6 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
@@ -37,7 +36,6 @@ import ralredex.game.Frame.GameMain;
 import ralredex.game.Frame.SurfaceViewCore;
 
 public class Phone {
-	public final ActivityController<ACT_AD2012_Free> mController;
 	public final ACT_AD2012_Free mActivity;
 	public final SurfaceViewCore mView;
 	public final PhoneScreen.Screen mScreen;
@@ -45,10 +43,8 @@ public class Phone {
 	long mDownTime;
 
 	public Phone() {
-		mController = Robolectric.buildActivity(ACT_AD2012_Free.class);
 		DecodeTracks();
-		mController.setup();
-		mActivity = mController.get();
+		mActivity = Robolectric.buildActivity(ACT_AD2012_Free.class).setup().get();
 		mView = (SurfaceViewCore) ((ViewGroup) mActivity.findViewById(android.R.id.content)).getChildAt(0);
 		mScreen = ((PhoneScreen) Shadow.extract(mView)).GetScreen();
 		Show();
