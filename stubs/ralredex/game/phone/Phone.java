@@ -163,11 +163,13 @@ public class Phone {
 	}
 
 	/**
-	 * Waits on the game's clock until the condition holds, at most limitMs.
+	 * Waits on the game's clock until the condition holds, at most limitMs; bounded in real time
+	 * too, as a game thread that has died moves no clock.
 	 */
 	public boolean Until(BooleanSupplier condition, long limitMs) {
 		long until = SystemClock.uptimeMillis() + limitMs;
-		while (!condition.getAsBoolean() && SystemClock.uptimeMillis() < until && !Exited()) {
+		long limit = System.currentTimeMillis() + limitMs * 2 + 5000;
+		while (!condition.getAsBoolean() && SystemClock.uptimeMillis() < until && !Exited() && System.currentTimeMillis() < limit) {
 			Wait(16);
 		}
 		return condition.getAsBoolean();
