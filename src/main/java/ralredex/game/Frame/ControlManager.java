@@ -187,6 +187,8 @@ public class ControlManager {
 				if (Math.abs(distance_X) >= mFlingDisTanceLimit
 						|| Math.abs(distance_Y) >= mFlingDisTanceLimit) {
 					// fling触发
+					// An axis without movement reports 0, not the last fling's speed.
+					mFling_SpeedX = mFling_SpeedY = 0;
 					if (distance_X / eventTime != 0) {
 						this.mGestureType = GESTURE_Fling;
 						mFling_SpeedX = distance_X / eventTime;
@@ -235,10 +237,8 @@ public class ControlManager {
 				mTouch_y_Move = mMotionEvent.getY();
 			}
 
-			if (distance_X_ABS < mScrollDistanceLimitMin
-					&& distance_Y_ABS < mScrollDistanceLimitMin
-					&& distance_X_ABS > mScrollDistanceLimitMax
-					&& distance_Y_ABS > mScrollDistanceLimitMax) {
+			if ((distance_X_ABS <= mScrollDistanceLimitMin || distance_X_ABS >= mScrollDistanceLimitMax)
+					&& (distance_Y_ABS <= mScrollDistanceLimitMin || distance_Y_ABS >= mScrollDistanceLimitMax)) {
 				this.mGestureType = -1;
 			}
 		}

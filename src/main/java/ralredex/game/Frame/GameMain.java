@@ -186,10 +186,10 @@ public class GameMain {
 
 		if(mFade!=null&&mFadeEnable){
 			if(mFadeOut){
-				mFade.PaintFadeIn(canvas);
+				mFade.PaintFadeOut(canvas);
 			}
 			if(mFadeIn){
-				mFade.PaintFadeOut(canvas);
+				mFade.PaintFadeIn(canvas);
 			}
 		}
 	}

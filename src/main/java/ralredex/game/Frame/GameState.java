@@ -125,7 +125,7 @@ public class GameState {
 		 int number=mWindowsList_Show.size();
 			if(number > 0){
 				
-				for(int i=number-1;i > 0;i--){
+				for(int i=number-1;i >= 0;i--){
 					
 					if(mWindowsList_Show.get(i).CheckIsTouchInWindows(mouseX, mouseY)){
 						if(CheckIsWindowAtTopWithTitle(mWindowsList_Show.get(i).GetTitle())){
@@ -211,7 +211,7 @@ public class GameState {
 	 
 	 public Context GetContext(){return mContext;}
 	 
-	 public boolean IsThereAnyWindows(){ return this.mWindowsList_Show.isEmpty();}
+	 public boolean IsThereAnyWindows(){ return !this.mWindowsList_Show.isEmpty();}
 	
 	 
 	 public void UpdateWindows(boolean pause){

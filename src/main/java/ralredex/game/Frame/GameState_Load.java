@@ -11,7 +11,7 @@ import ralredex.game.platform.System_Time;
 public abstract class GameState_Load extends GameState implements Interface_Load {
 
 
-private boolean mLoadOver;
+private volatile boolean mLoadOver;
 private long mStartTime;
 private int mLastTime;
 private Load mLoading;
@@ -19,7 +19,7 @@ private Load mLoading;
 public GameState_Load(Context context, GameMain GameMain) {
      super(context, GameMain);
     mLoadOver=false;
-    mStartTime=0;
+    mStartTime=System_Time.GetElapsedRealtime();
     mLastTime=1000;
     mLoading=new Load();
     mLoading.start();

@@ -92,6 +92,7 @@ public class SurfaceViewCore extends SurfaceView implements SurfaceHolder.Callba
 		 Handler mUIHandler;
 		public GameThread(Context context, SurfaceHolder sfh, Handler myHandler){		
 		    	this.surfaceHandle=sfh;   
+		        mUIHandler=myHandler;
 		        mContext=context;
 		        SetRunable(true);
 		        mGameMain=new GameMain(mContext,myHandler);

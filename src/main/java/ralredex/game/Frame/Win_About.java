@@ -1,10 +1,12 @@
 package ralredex.game.Frame;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.view.MotionEvent;
 
 import ralredex.game.Tools.StringShow;
 import ralredex.game.lib.Graphics.G2D.RectFrame;
@@ -83,11 +85,16 @@ public class Win_About extends Windows {
 	@Override
 	public void ProcControl(ControlManager cm, float x, float y) {
 		// The contact button is tested before the double-click check, so a double tap on the
-		// button opens the mail app instead of going back.
-		if (mContact.IsCollide(x, y)) {
+		// shown button opens the mail app, once on the release, instead of going back.
+		if (mIsShowContent && mContact.IsCollide(x, y)
+				&& cm.mMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			Uri uri = Uri.parse("mailto:contact@bright-studio.example");
 			Intent mEmailIntent = new Intent(Intent.ACTION_SENDTO, uri);
-			mGameState.GetContext().startActivity(mEmailIntent);
+			try {
+				mGameState.GetContext().startActivity(mEmailIntent);
+			} catch (ActivityNotFoundException e) {
+				// No mail app: the tap does nothing.
+			}
 		} else {
 			if (cm.IsDoubleClick()) {
 				ProcTouch();

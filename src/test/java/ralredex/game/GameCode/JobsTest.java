@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,6 +264,11 @@ public class JobsTest {
 		Intent mail = shadowOf(phone.mActivity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto", mail.getData().getScheme());
+		// One tap, one mail.
+		assertNull(shadowOf(phone.mActivity).getNextStartedActivity());
+		// With no mail app the tap does nothing and the game goes on.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		phone.Tap(240, 240);
 		phone.Tap(240, 100);
 		phone.Tap(240, 100);
 		assertTrue(phone.Until(() -> !Opened(GS_Playing.Win_Title_About), 1000));
