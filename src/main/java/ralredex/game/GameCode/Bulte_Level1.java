@@ -46,6 +46,11 @@ public class Bulte_Level1 extends Bulte
 	public void Collide(Aerolite aerolite)
 	{
 		this.mIsHited = true;
+		// The level 0 pierce shot flies as this bullet and spends its pierces here.
+		if(this.mIsPierce)
+		{
+			mPierceNumber--;
+		}
 	}
 	
 }

@@ -36,8 +36,8 @@ public class Bulte_Level3 extends Bulte
 		float Y = (float) Math.cos(Math.toRadians(degree)) * r;
 		float X = (float) Math.sin(Math.toRadians(degree)) * r;
 		
-		// For nonzero angles the offset points upward, and X takes the sign of the angle.
-		if(mbulte.getDegrees() > 0)
+		// The offset points upward, and X takes the sign of the angle.
+		if(mbulte.getDegrees() >= 0)
 		{
 			Y = -Y;
 		}

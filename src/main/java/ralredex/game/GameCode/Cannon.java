@@ -324,10 +324,10 @@ public class Cannon
 		GameMain.res.PlaySFX(GR.SFX_Shoot3);
 		GetShootPos();
 		mBulte = Bulte.CreatBulte(Bulte.Blaster, mShootPosX, mShootPosY, 
-				mCannon.getDegrees(), BulteAttrib[0][mBlasterLevel][2]);
+				mCannon.getDegrees(), BulteAttrib[2][mBlasterLevel][2]);
 		// The bullet size matches the charge effect at the moment of firing.
 		mBulte.mbulte.SetScale(this.mAccumulationEffcet.getScale_x(),this.mAccumulationEffcet.getScale_y());
-		mBulte.mAttackPower = (int) (BulteAttrib[0][mBlasterLevel][0]);
+		mBulte.mAttackPower = (int) (BulteAttrib[2][mBlasterLevel][0]);
 		mBulte.mIsBlaster = true;
 		mBulte.mBlasterLevel = mBlasterLevel;
 		mBulte.mIsPierce = false;

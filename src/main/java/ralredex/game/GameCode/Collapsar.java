@@ -2,6 +2,7 @@ package ralredex.game.GameCode;
 
 import android.graphics.Canvas;
 
+import ralredex.game.Frame.GameMain;
 import ralredex.game.Tools.Circularity;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 
@@ -12,6 +13,7 @@ public class Collapsar {
      boolean mIsCollapsar=false;
      Circularity mBlockCircularity;
      public Collapsar(float x,float y,float f){
+        mCollapsar=new Sprite(GameMain.res.mCollapsar);
         mCollapsar.SetCenterPos(240, 160);
         mCollapsar.GetAnimationPlayer().setDelayFrame(1);
         mCollapsar.setAlpha(0);
@@ -23,7 +25,7 @@ public class Collapsar {
          return mIsCollapsar;
      }
     public boolean IsClose(){
-        return mIsCollapsar;
+        return !mIsCollapsar;
     }
      /**
       * Makes the sprite visible and fades alpha up to 255, marking it open at once.
@@ -35,8 +37,8 @@ public class Collapsar {
          mIsCollapsar=true;
      } 
     /**
-     * Close only starts the fade to 0; mIsCollapsar stays true until Update sees alpha at 0 and
-     * hides the sprite.
+     * Close only starts the fade to 0; mIsCollapsar stays true until Update, run by Paint, sees
+     * alpha at 0 and hides the sprite.
      */
     public void Close(){
          mCollapsar.SetAutoAlpha(0, 20);
@@ -49,5 +51,6 @@ public class Collapsar {
      }
      public void Paint(Canvas cacans,boolean isTm){
          mCollapsar.Paint(cacans, isTm);
+         Update();
     }
 }

@@ -34,7 +34,7 @@ public class GR extends Resource {
 	public Drawable mAerolite_MD, mAerolite_BD, mAerolite_LD, mAerolite_BossD;
 
 	public Bitmap mBoat, mCannon, mBulteLevel1, mBulteLevel2, mBulteLevel3, mBulteLevel4;
-	public Bitmap[] mBlaste1, mBlaste2, mBlaste3;
+	public Bitmap[] mBlaste1, mBlaste2, mBlaste3, mCollapsar;
 	public Bitmap mHp, mHpFrame, mEnergy, mEnergyBar, mComboBar;
 	public Bitmap mFailScene, mWinScene, mAboutEoE;
 
@@ -106,6 +106,8 @@ public class GR extends Resource {
 		mBlaste3 = Load(R.drawable.pow01, R.drawable.pow02, R.drawable.pow03, R.drawable.pow04,
 				R.drawable.pow05, R.drawable.pow06, R.drawable.pow07, R.drawable.pow08,
 				R.drawable.pow09, R.drawable.pow10);
+		mCollapsar = Load(R.drawable.g_effect_1, R.drawable.g_effect_2, R.drawable.g_effect_3,
+				R.drawable.g_effect_4, R.drawable.g_effect_5);
 		mHp = Load(R.drawable.hp);
 		mHpFrame = Load(R.drawable.hp_bar);
 		mEnergy = Load(R.drawable.energy);

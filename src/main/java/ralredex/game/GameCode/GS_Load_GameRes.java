@@ -38,7 +38,7 @@ public class GS_Load_GameRes extends GameState{
     public void Paint(Canvas canvas, boolean isTileMap) {
         mLaoding.ShowString(canvas, isTileMap);
     }
-    boolean mLoadOver;
+    volatile boolean mLoadOver;
     long time;
 
     @Override

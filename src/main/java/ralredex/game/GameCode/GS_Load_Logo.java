@@ -47,7 +47,7 @@ public class GS_Load_Logo extends GameState{
     @Override
     public void Paint(Canvas canvas, boolean isTileMap) {
     }
-    boolean mLoadOver;
+    volatile boolean mLoadOver;
 
     @Override
     public void Updata(boolean isTopState) {

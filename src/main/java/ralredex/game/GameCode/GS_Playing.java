@@ -656,7 +656,8 @@ public class GS_Playing extends GameState {
 
 				mCombo.Update(isPause);
 
-				if (mAeroliteList.isEmpty()) {
+				// A boat that CheckCollide has just failed stays at step 7.
+				if (mGS_Step == 6 && mAeroliteList.isEmpty()) {
 					// The stage ends only when the list is empty and the count has reached
 					// EachGroupNumber times StageRockNumber for this stage. Otherwise a fresh
 					// group is spawned. With groups of 5 and a stage value of 4, 20 removals are

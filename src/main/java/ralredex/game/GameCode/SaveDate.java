@@ -44,6 +44,7 @@ public class SaveDate {
 			output.write(mMusicSwitch);
 			output.write(mSoundSwitch);
 			output.write(mVibrateSwitch);
+			output.close();
 			lb = true;
 		} catch (FileNotFoundException e1) 
 		{
@@ -67,6 +68,8 @@ public class SaveDate {
 			mMusicSwitch = input.read();
 			mSoundSwitch = input.read();
 			mVibrateSwitch = input.read();
+			input.close();
+			lb = true;
 			
 		} catch (FileNotFoundException e1) {
 			LogInfo.Log("LoadOptionDate()!!FileNotFoundException");

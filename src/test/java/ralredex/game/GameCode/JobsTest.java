@@ -178,9 +178,15 @@ public class JobsTest {
 
 	@Test
 	public void BoatAtNoHpFailsThenFailSceneAndThanks() throws Exception {
+		// One rock a group, and a boat that each rock hits: the second small rock sinks it and is
+		// also the stage's last.
+		LayoutDate.EachGroupNumber = 1;
 		GS_Playing play = Play();
-		play.mBoat.mHP = 1;
-		assertTrue(phone.Until(() -> play.GetStep() == 7, 30000));
+		play.mBoat.mBlockRect_L.set(0, 0, 480, 320);
+		play.mBoat.mHP = 51;
+		assertTrue(phone.Until(() -> play.mBoat.mHP <= 0, 30000));
+		phone.Wait(100);
+		assertEquals(7, play.GetStep());
 		assertFalse(play.mWin);
 		assertTrue(phone.Until(() -> Shows(phone.mScreen.GetFrame(), 0xff96ff96), 2000));
 		assertTrue(phone.WaitState(GS_Define.GS_Fail, 10000));

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Vibrator;
 
 import java.io.FileOutputStream;
@@ -87,6 +89,45 @@ public class RulesTest {
 		}
 		assertFalse(cannon.UpGradeByEnergy(messages));
 		assertEquals(6, messages.size());
+	}
+
+	@Test
+	public void EachShotTakesItsOwnRowAndPiercesAreSpentOnHits() {
+		Cannon cannon = play.mBoat.mCannon;
+		List<StringSP> messages = new ArrayList<StringSP>();
+		cannon.UpGradeByEnergy(messages);
+		cannon.UpGradeByEnergy(messages);
+		// The level 0 pierce shot flies as a normal bullet and still spends a pierce on a hit.
+		Bulte pierce = cannon.Shoot(Cannon.Butle_Type_Pierce);
+		pierce.Collide(Rock(Aerolite.TYPE_S, 240, 100));
+		assertEquals(Cannon.BulteAttrib[1][0][1] - 1, pierce.mPierceNumber);
+		// Shot straight up, the lance's hit circle sits at its tip, above its centre.
+		cannon.UpGradeByEnergy(messages);
+		play.mBoat.SetCannonDegree(0);
+		Bulte lance = cannon.Shoot(Cannon.Butle_Type_Pierce);
+		lance.Update(false);
+		assertTrue(lance.GetBlockCircularity().mCenterY < lance.mbulte.GetCenterY());
+		for (int level = 4; level <= 6; level++) {
+			cannon.UpGradeByEnergy(messages);
+		}
+		assertEquals(Cannon.BulteAttrib[2][0][0], cannon.Shoot(Cannon.Butle_Type_Blaster).mAttackPower);
+	}
+
+	@Test
+	public void ACollapsarIsOpenUntilItsFadeOutEnds() {
+		Collapsar collapsar = new Collapsar(240, 160, 1);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888));
+		assertTrue(collapsar.IsClose());
+		collapsar.Open();
+		assertTrue(collapsar.IsOpen() && !collapsar.IsClose());
+		for (int i = 0; i < 12; i++) {
+			collapsar.Paint(canvas, false);
+		}
+		collapsar.Close();
+		for (int i = 0; i < 21; i++) {
+			collapsar.Paint(canvas, false);
+		}
+		assertTrue(collapsar.IsClose());
 	}
 
 	@Test
