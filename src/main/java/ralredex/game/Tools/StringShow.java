@@ -50,8 +50,8 @@ public class StringShow {
         startpos_y=center_y-(((allRowCount+1)*fontSize)/2);
         for (int i=0;i<nums*2;i+=2)
         {
-            data_x=(((i/2)*fontSize)%(colCount))+startpos_x;
-            data_y=(((i/2)*fontSize)/(colCount))+startpos_y;
+            data_x=(((i/2)%(colCount))*fontSize)+startpos_x;
+            data_y=(((i/2)/(colCount))*fontSize)+startpos_y;
             data[i]=data_x;
             data[i+1]=data_y;
         }
@@ -82,7 +82,7 @@ public class StringShow {
             for (int i=0;i<=allRowCount;i++)
             {
                 if (i<allRowCount ) {
-                    showString[i] = strTemp.substring(0, colCount - 1);
+                    showString[i] = strTemp.substring(i * colCount, (i + 1) * colCount);
                     pos_x=center_x-((showString[i].length() * fontSize) / 2);
                     //绘制该行
                     canvas.drawText(showString[i], pos_x, pos_y+(fontSize*i), paint);
@@ -97,7 +97,7 @@ public class StringShow {
                     //获得剩余值的起始位置
                     lastRowZaosCount=strTemp.length()-lastRowZaosCount;
                     //获得剩余值
-                    showString[i]=strTemp.substring(lastRowZaosCount,strTemp.length()-1);
+                    showString[i]=strTemp.substring(lastRowZaosCount,strTemp.length());
                     //绘制剩余值
                     pos_x=center_x-((showString[i].length() * fontSize) / 2);
                     // The remainder row starts at allRowCount*colCount, e.g. index 20 for 25

@@ -88,7 +88,7 @@ public class ScrollBar
 		 mBar.SetCenterPosX(mLine.GetCenterX());
 		 mBar.SetPosY(mLine.GetPosY());
 		 mArrowUP.SetCenterPos(mLine.GetCenterX(), mLine.GetPosY() - mArrowUP.GetSizeH()/2);
-		 mArrowDown.SetCenterPos(mLine.GetCenterX(), mLine.GetPosY() + mLineH + mArrowUP.GetSizeH()/2);
+		 mArrowDown.SetCenterPos(mLine.GetCenterX(), mLine.GetPosY() + mLineH + mArrowDown.GetSizeH()/2);
 		 // Control area runs from the top arrow's top to the bottom arrow's bottom across the
 		 // line's width. It is rebuilt here, so AdjustControlArea must be reapplied after every
 		 // SetPos.

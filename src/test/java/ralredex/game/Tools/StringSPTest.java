@@ -1,19 +1,24 @@
 package ralredex.game.Tools;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * StringSP's layout and fades, on a sheet of three 10x12 cells.
+ * StringSP's layout and fades, on a sheet of three 10x12 cells, and StringShow's rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StringSPTest {
@@ -62,5 +67,22 @@ public class StringSPTest {
 		}
 		assertTrue(text.IsFadeOutOver());
 		assertFalse(text.mChars[0].GetisVisible() || text.mChars[6].GetisVisible());
+	}
+
+	@Test
+	public void StringShowCutsLongTextIntoRowsAndLaysCellsOutRowByRow() {
+		List<String> rows = new ArrayList<String>();
+		Canvas record = new Canvas() {
+			@Override
+			public void drawText(String row, float x, float y, Paint paint) {
+				rows.add(row);
+			}
+		};
+		// Ten cells a row: 25 characters make two full rows and a remainder, 20 make two and none.
+		StringShow.ShowString("ABCDEFGHIJKLMNOPQRSTUVWXY", 10, 100, 100, 100, record, new Paint());
+		StringShow.ShowString("ABCDEFGHIJKLMNOPQRST", 10, 100, 100, 100, record, new Paint());
+		assertEquals(List.of("ABCDEFGHIJ", "KLMNOPQRST", "UVWXY", "ABCDEFGHIJ", "KLMNOPQRST", ""), rows);
+		// Three cells fit in 30: the fourth starts the second row.
+		assertArrayEquals(new float[] { 85, 40, 95, 40, 105, 40, 85, 50 }, StringShow.GetStringPosXY(10, 4, 100, 50, 30), 0);
 	}
 }

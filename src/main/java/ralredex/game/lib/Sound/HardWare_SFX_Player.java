@@ -20,6 +20,8 @@ public class HardWare_SFX_Player
 	
 	private	android.media.SoundPool	soundPool;
 	private	HashMap<Integer, Integer> soundPoolMap;
+	// The stream each sound key last played on, for Stop and StopAll.
+	private	HashMap<Integer, Integer> streamMap = new HashMap<Integer, Integer>();
 	
 	public	AudioManager	mgr;
 	public	int				streamVolume;
@@ -71,25 +73,27 @@ public class HardWare_SFX_Player
 	 public void play(int sound, int uLoop)
 	 {
 		 // sound must already be loaded with loadSfx; an unknown ID unboxes null and throws.
-		 soundPool.play(soundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+		 streamMap.put(sound, soundPool.play(soundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f));
 	 }
 	 
 	 public void Stop(int sound)
 	 {
-		 soundPool.stop(sound);
+		 // Stream id 0 is never given out, so an unplayed key stops nothing.
+		 soundPool.stop(streamMap.getOrDefault(sound, 0));
 	 }
 	 
 	 public void StopAll()
 	 {
-		 for(int i=0;i<soundPoolMap.size();i++)
+		 for(int stream : streamMap.values())
 		 {
-			 soundPool.stop(i);
+			 soundPool.stop(stream);
 		 }
 	 }
 	 
 	 public void Release()
 	 {
 		   // free every thing of sound
+		  soundPool.release();
 		  soundPool = null;
 		  soundPoolMap = null;
 	 }

@@ -163,29 +163,29 @@ public class BackGroudManager {
 		int tempcurframe = mFAPlayer.getCurFrameID();
 		if (mImageType == 0) {
 			// 0 为 Bitmap
-			if (mBitmap[tempcurframe] != null) {
+			if (tempcurframe >= 0
+					&& tempcurframe <= mFAPlayer.getFrameNumbers() - 1) {
 
-				if (tempcurframe >= 0
-						&& tempcurframe <= mFAPlayer.getFrameNumbers() - 1) {
+				if (mBitmap[tempcurframe] != null) {
 					PaintBitmap(canvas);
 
-				} else {
-					setCurFrameID(0);
 				}
+			} else {
+				setCurFrameID(0);
 			}
 		} else if (1 == mImageType) {
 			// 1 为 Drawable
-			if (mDrawable[tempcurframe] != null) {
+			if (tempcurframe >= 0
+					&& tempcurframe <= mFAPlayer.getFrameNumbers() - 1) {
 
-				if (tempcurframe >= 0
-						&& tempcurframe <= mFAPlayer.getFrameNumbers() - 1) {
+				if (mDrawable[tempcurframe] != null) {
 					mDrawable[tempcurframe].setBounds(rect);
 					mDrawable[tempcurframe].setAlpha(alpha);
 					mDrawable[tempcurframe].draw(canvas);
 
-				} else {
-					setCurFrameID(0);
 				}
+			} else {
+				setCurFrameID(0);
 			}
 		}
 	}

@@ -90,6 +90,7 @@ public class FrameAnimationPlayer {
 		this.curFrameID = 0;
 		this.loopCount = 0;
 		this.isEnd = false;
+		this.loopDirect = LOOP_DIRECT_NORMAL;
 		FPScount = 0;
 	}
 

@@ -265,9 +265,9 @@ public class Sprite extends GameOBJ
 		int tempcurframe = mFAPlayer.getCurFrameID();
 		if(mImageType == 0)
 		{
-			if(mBitmap[tempcurframe] != null)
+			if(tempcurframe >= 0 && tempcurframe <= mFAPlayer.getFrameNumbers() - 1)
 			{
-				if(tempcurframe >= 0 && tempcurframe <= mFAPlayer.getFrameNumbers() - 1)
+				if(mBitmap[tempcurframe] != null)
 				{
 					// Full opacity draws with a null paint. mPaint is reset afterwards so its
 					// alpha does not carry into the next draw.
@@ -282,32 +282,30 @@ public class Sprite extends GameOBJ
 					}
 					mPaint.reset();
 				}
-				else
-				{
-					this.setCurFrameID(0);
-				}
+			}
+			else
+			{
+				this.setCurFrameID(0);
 			}
 		}
 		else
 		if(1 == mImageType)
 		{
-			if(mDrawable[tempcurframe] != null)
+			if(tempcurframe >= 0 && tempcurframe <= mFAPlayer.getFrameNumbers() - 1)
 			{
-				if(tempcurframe >= 0 && tempcurframe <= mFAPlayer.getFrameNumbers() - 1)
+				if(mDrawable[tempcurframe] != null)
 				{
 					// Drawables are drawn into rect, which already holds screen coordinates when
-					// followScreen is set. Bitmaps are drawn at x, y.
+					// followScreen is set. Bitmaps are drawn at x, y. A drawable keeps the alpha
+					// it was last given, so it is set on every draw, 255 included.
 					mDrawable[tempcurframe].setBounds(rect);
-					if(alpha != 255)
-					{
-						mDrawable[tempcurframe].setAlpha((int)alpha);
-					}
+					mDrawable[tempcurframe].setAlpha((int)alpha);
 					mDrawable[tempcurframe].draw(canvas);
 				}
-				else
-				{
-					this.setCurFrameID(0);
-				}
+			}
+			else
+			{
+				this.setCurFrameID(0);
 			}
 		}
 	}
@@ -939,9 +937,10 @@ public class Sprite extends GameOBJ
 	
 	public void SetRotate(float nDegree)
 	{
+		// The offsets are added to the centre in Paint, so 0 turns the sprite about its centre.
 		degrees = nDegree;
-		rotate_Center_X = centerX;
-		rotate_Center_Y = centerY;
+		rotate_Center_X = 0;
+		rotate_Center_Y = 0;
 	}
 	
 	public float getDegrees()
