@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import ralredex.game.Frame.GameMain;
 import ralredex.game.Frame.GameState;
 import ralredex.game.Frame.SurfaceViewCore;
+import ralredex.game.GameCode.GS_Define;
 
 public class ACT_AD2012_Free extends Activity {
 	SurfaceViewCore mSvc;
@@ -29,14 +30,14 @@ public class ACT_AD2012_Free extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		// Created in onCreate, so the handler runs on the main thread. Message 0 shuts the game
+		// Created in onCreate, so the handler runs on the main thread. HANDLE_EXIT shuts the game
 		// down: release the current state and GameMain, stop the thread, wait for it, free
 		// resources, then kill the process.
 		mUIHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 0:
+				case GameMain.HANDLE_EXIT:
 					// 停止游戏线程
 					if (mSvc.gameThread.mGameMain.mCurGameState != null) {
 						mSvc.gameThread.mGameMain.mCurGameState.Release();
@@ -120,10 +121,9 @@ public class ACT_AD2012_Free extends Activity {
         	// 现在GameState里处理
         	GameState gamestate = mSvc.gameThread.mGameMain.mCurGameState;
         	if( gamestate != null ){
-	        	// Menu toggles the option menu only while mCurGameStateInt is 4; other states
-	        	// ignore it.
+	        	// Menu toggles the option menu only while playing; other states ignore it.
 	        	if( mSvc.gameThread.mGameMain.mCurGameStateInt 
-	        			== 4  ){
+	        			== GS_Define.GS_PLAYING  ){
 	        		if(gamestate.CheckIsOptionMenuOpen()){
 	        			gamestate.CloseOptionMenu();
 	        		}else{

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.os.Handler;
 
 import ralredex.game.GameCode.GR;
+import ralredex.game.GameCode.GS_Define;
 import ralredex.game.GameCode.GS_Game_Fail;
 import ralredex.game.GameCode.GS_Game_Thanks;
 import ralredex.game.GameCode.GS_Game_Win;
@@ -107,40 +108,40 @@ public class GameMain {
 	}
 
 	/**
-	 * Codes 0 to 4 and 6 to 9 map to states. Any other code, 5 included, returns null, and update,
-	 * input and rendering then skip the state.
+	 * Every GS_Define code but GS_Introduce maps to a state. Any other code returns null, and
+	 * update, input and rendering then skip the state.
 	 */
 	public GameState CreatGameState(int State){
 		GameState pState=null;									
 		switch(State){
-			case 0:{
+			case GS_Define.GS_LOAD_LOGO:{
 				pState=new GS_Load_Logo(mContext, this);
 			}break;
 
-			case 1:{
+			case GS_Define.GS_LOGO:{
 				pState=new GS_Menu_Logo(mContext, this);
 			}break;
-			case 2:{
+			case GS_Define.GS_LOAD_Splash:{
 				pState=new GS_Load_GameRes(mContext, this);
 			}break;
-			case 3:{
+			case GS_Define.GS_Splash:{
 				pState=new GS_Menu_Splash(mContext, this);
 			}break;
 
-			case 4:{
+			case GS_Define.GS_PLAYING:{
 				pState=new GS_Playing(mContext, this);
 			}break;
 
-			case 6:{
+			case GS_Define.GS_Win:{
 				pState=new GS_Game_Win(mContext,this);
 			}break;
-			case 7:{
+			case GS_Define.GS_Fail:{
 				pState=new GS_Game_Fail(mContext,this);
 			}break;
-			case 8:{
+			case GS_Define.GS_Thanks:{
 				pState=new GS_Game_Thanks(mContext,this);
 			}break;
-			case 9:{
+			case GS_Define.GS_Test:{
 				pState=new GS_Test(mContext, this);
 			}break;
 		}

@@ -201,9 +201,8 @@ public class GameState {
 	 
 
 	 public void ExitAcitivity(){
-			// what 0 matches GameMain.HANDLE_EXIT.
 			Message msg = new Message();
-			msg.what = 0;
+			msg.what = GameMain.HANDLE_EXIT;
 			mGameMain.mUIHandler.sendMessage(msg);
 	 }
 	 

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import ralredex.game.GameCode.GS_Define;
+
 /**
  * Owns one game thread, created on the first surfaceCreated and only paused and resumed after
  * that.
@@ -96,8 +98,8 @@ public class SurfaceViewCore extends SurfaceView implements SurfaceHolder.Callba
 		        mContext=context;
 		        SetRunable(true);
 		        mGameMain=new GameMain(mContext,myHandler);
-		        // Starts at state code 0 with no fade. It is created on the first ChangeState.
-		        mGameMain.SetGameState(0,false);
+		        // Starts at the font loading state, with no fade; it is made on the first ChangeState.
+		        mGameMain.SetGameState(GS_Define.GS_LOAD_LOGO,false);
 		} 
 		 
 		public void pause(){

@@ -407,7 +407,7 @@ public class GS_Menu_Splash extends GameState {
 				// the open position at 70. The music is released before the state is changed.
 				if (mRectUp.bottom >= 200.0f) {
 					GameMain.res.BGMRelease();
-					mGameMain.SetGameState(4, false);
+					mGameMain.SetGameState(GS_Define.GS_PLAYING, false);
 				}
 			} 
 
@@ -434,7 +434,7 @@ public class GS_Menu_Splash extends GameState {
 				mRectDown.top -= 4.0f;// 上移
 				if (mRectUp.bottom >= 200.0f) {
 					GameMain.res.BGMRelease();
-					mGameMain.SetGameState(4, false);
+					mGameMain.SetGameState(GS_Define.GS_PLAYING, false);
 				}
 			} 
 			else {

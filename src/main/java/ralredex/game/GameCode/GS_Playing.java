@@ -703,8 +703,7 @@ public class GS_Playing extends GameState {
 					mRectUp.bottom += 2;
 					mRectDown.top -= 2;
 					// Closing runs from 0 to 200, past the 160 midline, so the two rects overlap
-					// and leave no gap. This takes 100 frames. Game state 6 follows a win and 7 a
-					// failure.
+					// and leave no gap. This takes 100 frames. The win or fail screen follows.
 					if (mRectUp.bottom >= 200) {
 						// game over
 						mBulteList.clear();
@@ -712,10 +711,10 @@ public class GS_Playing extends GameState {
 						mBlasterList.clear();
 						if (mWin) {
 							GameMain.res.BGMRelease();
-							mGameMain.SetGameState(6, false);
+							mGameMain.SetGameState(GS_Define.GS_Win, false);
 						} else {
 							GameMain.res.BGMRelease();
-							mGameMain.SetGameState(7, false);
+							mGameMain.SetGameState(GS_Define.GS_Fail, false);
 						}
 					}
 				}
