@@ -156,17 +156,16 @@ public class Cannon
 	}
 	public Bulte Shoot(int bulteType)
 	{
-			// The codes match Butle_Type_*: 0 normal, 1 pierce, 2 blaster. Returns null while
-			// locked or cooling down.
-			if(bulteType == 0)
+			// Returns null while locked or cooling down.
+			if(bulteType == Butle_Type_Normal)
 			{
 				return ShootNormal();
 			}
-			else if(bulteType == 1)
+			else if(bulteType == Butle_Type_Pierce)
 			{
 				if(mIsPierceUnlock)return ShootPierce();
 			}
-			else if(bulteType == 2)
+			else if(bulteType == Butle_Type_Blaster)
 			{
 				if(mIsBlasterUnlock)return ShootBlaster();
 			}

@@ -270,7 +270,7 @@ public class GS_Playing extends GameState {
 			int colNumberMin = 0;
 			int colNumberMax = 0;
 			if (stageID == 0) {
-				type = 0;
+				type = Aerolite.TYPE_S;
 				sy = Tools_Math.Roll(1, 3);
 				colNumberMin = 30;
 				colNumberMax = 120;
@@ -305,7 +305,7 @@ public class GS_Playing extends GameState {
 					type = Tools_Math.Roll(2);
 					sy = 2;
 				} else {
-					type = 1;
+					type = Aerolite.TYPE_M;
 					sy = 3;
 				}
 				colNumberMin = 50;
@@ -341,13 +341,13 @@ public class GS_Playing extends GameState {
 				// Each else-if rolls a fresh number, so the thresholds are not cumulative shares
 				// of a single roll.
 				if (Tools_Math.Roll(10) <= 2) {
-					type = 2;
+					type = Aerolite.TYPE_B;
 					sy = 2;
 				} else if (Tools_Math.Roll(10) <= 5) {
-					type = 1;
+					type = Aerolite.TYPE_M;
 					sy = Tools_Math.Roll(1, 2) * 2;
 				} else {
-					type = 0;
+					type = Aerolite.TYPE_S;
 					sy = Tools_Math.Roll(1, 3) * 3;
 				}
 				colNumberMin = 50;
@@ -363,13 +363,13 @@ public class GS_Playing extends GameState {
 				x = Tools_Math.Roll(CreatXLimit_L, CreatXLimit_R);
 			} else if (stageID == 5) {
 				if (Tools_Math.Roll(10) <= 2) {
-					type = 2;
+					type = Aerolite.TYPE_B;
 					sy = Tools_Math.Roll(1, 2) * 2;
 				} else if (Tools_Math.Roll(10) <= 5) {
-					type = 1;
+					type = Aerolite.TYPE_M;
 					sy = Tools_Math.Roll(1, 3) * 2;
 				} else {
-					type = 0;
+					type = Aerolite.TYPE_S;
 					sy = Tools_Math.Roll(1, 4) * 2;
 				}
 				colNumberMin = 50;
@@ -385,7 +385,7 @@ public class GS_Playing extends GameState {
 				x = Tools_Math.Roll(CreatXLimit_L, CreatXLimit_R);
 			} else if (stageID == 6) {
 				if (Tools_Math.Roll(10) <= 3) {
-					type = 4;
+					type = Aerolite.TYPE_BOSS;
 					sy = Tools_Math.Roll(1, 2) * 2;
 				} else if (Tools_Math.Roll(10) <= 10) {
 					type = Tools_Math.Roll(0, 3);
@@ -404,13 +404,13 @@ public class GS_Playing extends GameState {
 				x = Tools_Math.Roll(CreatXLimit_L, CreatXLimit_R);
 			} else if (stageID == 7) {
 				if (Tools_Math.Roll(10) <= 3) {
-					type = 4;
+					type = Aerolite.TYPE_BOSS;
 					sy = Tools_Math.Roll(1, 3) * 2;
 				} else if (Tools_Math.Roll(10) <= 6) {
-					type = 3;
+					type = Aerolite.TYPE_L;
 					sy = Tools_Math.Roll(1, 3) * 4;
 				} else if (Tools_Math.Roll(10) <= 10) {
-					type = 2;
+					type = Aerolite.TYPE_B;
 					sy = Tools_Math.Roll(1, 3) * 5;
 				}
 				colNumberMin = 50;
@@ -426,19 +426,19 @@ public class GS_Playing extends GameState {
 				x = Tools_Math.Roll(CreatXLimit_L, CreatXLimit_R);
 			} else if (stageID == 8) {
 				if (Tools_Math.Roll(10) <= 1) {
-					type = 4;
+					type = Aerolite.TYPE_BOSS;
 					sy = Tools_Math.Roll(1, 2) * 3;
 				} else if (Tools_Math.Roll(10) <= 3) {
-					type = 3;
+					type = Aerolite.TYPE_L;
 					sy = Tools_Math.Roll(1, 2) * 3;
 				} else if (Tools_Math.Roll(10) <= 5) {
-					type = 2;
+					type = Aerolite.TYPE_B;
 					sy = Tools_Math.Roll(1, 2) * 3;
 				} else if (Tools_Math.Roll(10) <= 7) {
-					type = 1;
+					type = Aerolite.TYPE_M;
 					sy = Tools_Math.Roll(1, 3) * 3;
 				} else if (Tools_Math.Roll(10) <= 10) {
-					type = 0;
+					type = Aerolite.TYPE_S;
 					sy = Tools_Math.Roll(1, 5) * 4;
 				}
 				colNumberMin = 50;
@@ -456,7 +456,7 @@ public class GS_Playing extends GameState {
 				if (Tools_Math.Roll(10) <= 2) {
 					type = Tools_Math.Roll(2);
 				} else {
-					type = 1;
+					type = Aerolite.TYPE_M;
 				}
 				sy = Tools_Math.Roll(1, 3) * 4;
 				colNumberMin = 10;
@@ -789,9 +789,9 @@ public class GS_Playing extends GameState {
 						mBoat.SetCannonDegree(-degree);
 						Bulte mBulte = null;
 						if (mBoat.mCannon.mIsPierceUnlock) {
-							mBulte = mBoat.Shoot(1);
+							mBulte = mBoat.Shoot(Cannon.Butle_Type_Pierce);
 						} else {
-							mBulte = mBoat.Shoot(0);
+							mBulte = mBoat.Shoot(Cannon.Butle_Type_Normal);
 						}
 						if (mBulte != null) {
 							mBulteList.add(mBulte);
@@ -804,7 +804,7 @@ public class GS_Playing extends GameState {
 						float degree = (float) Math.atan(tan);
 						degree = (float) Math.toDegrees(degree);
 						mBoat.SetCannonDegree(-degree);
-						Bulte mBulte = mBoat.Shoot(0);
+						Bulte mBulte = mBoat.Shoot(Cannon.Butle_Type_Normal);
 						if (mBulte != null) {
 							mBulteList.add(mBulte);
 							GameMain.RunWithTime(30);
@@ -851,7 +851,7 @@ public class GS_Playing extends GameState {
 						if (mAerolite.BeAttacked(mBulte)) {
 							mAerolite.Blast(mBlasterList, type);
 							mAerolite.Destroyed(mAeroliteList);
-							if (mBulte.mType != 3) {
+							if (mBulte.mType != Bulte.Sub_Level1) {
 								this.mBoat.mCannon.mCombo++;
 								if (mCombo.IsOpen()) {
 
@@ -862,7 +862,7 @@ public class GS_Playing extends GameState {
 										+ mBoat.mCannon.mCombo);
 							}
 							// Energy scales with rock type and the current combo: a type 2 rock at
-							// combo 4 gives (2 + 1) * 4 = 12. A type 3 bullet leaves the combo
+							// combo 4 gives (2 + 1) * 4 = 12. A Sub_Level1 bullet leaves the combo
 							// unchanged, so its kill at combo 0 adds no energy.
 							int energyValue = (type + 1)
 									* mBoat.mCannon.mCombo;
@@ -889,7 +889,7 @@ public class GS_Playing extends GameState {
 							mBreak = true;
 						} else {
 							GameMain.res.PlaySFX(GR.SFX_Hit);
-							CreatBlaster(5, mBulte.GetBlockCircularity().mCenterX,
+							CreatBlaster(Blaster.TYPE_Pierce, mBulte.GetBlockCircularity().mCenterX,
 									mBulte.GetBlockCircularity().mCenterY);
 						}
 						if (mBulte.mIsBlaster) {
@@ -1044,15 +1044,15 @@ public class GS_Playing extends GameState {
 	}
 
 	public void BoatBlaster() {
-		CreatBlaster(0, mBoat.mBoatBody.GetCenterX(),
+		CreatBlaster(Blaster.TYPE_S, mBoat.mBoatBody.GetCenterX(),
 				mBoat.mBoatBody.GetCenterY());
-		CreatBlaster(0, mBoat.mBoatBody.GetCenterX() - 100,
+		CreatBlaster(Blaster.TYPE_S, mBoat.mBoatBody.GetCenterX() - 100,
 				mBoat.mBoatBody.GetCenterY());
-		CreatBlaster(0, mBoat.mBoatBody.GetCenterX() + 100,
+		CreatBlaster(Blaster.TYPE_S, mBoat.mBoatBody.GetCenterX() + 100,
 				mBoat.mBoatBody.GetCenterY());
-		CreatBlaster(0, mBoat.mBoatBody.GetPosX() + 297,
+		CreatBlaster(Blaster.TYPE_S, mBoat.mBoatBody.GetPosX() + 297,
 				mBoat.mBoatBody.GetCenterY() - 30);
-		CreatBlaster(0, mBoat.mBoatBody.GetCenterX() + 297,
+		CreatBlaster(Blaster.TYPE_S, mBoat.mBoatBody.GetCenterX() + 297,
 				mBoat.mBoatBody.GetCenterY() + 30);
 	}
 	
@@ -1177,8 +1177,8 @@ public class GS_Playing extends GameState {
 			mBulte.Update(isPause);
 			if (!Rect.intersects(Config_UI.mScreenRect, mBulte.mbulte.getRect())) {
 				// A bullet that leaves the screen without having hit anything breaks the combo,
-				// except for type 3 bullets.
-				if (!mBulte.mIsHited && mBulte.mType != 3) {
+				// except for Sub_Level1 bullets.
+				if (!mBulte.mIsHited && mBulte.mType != Bulte.Sub_Level1) {
 					mBoat.mCannon.mCombo = 0;
 					mCombo.Close();
 				}

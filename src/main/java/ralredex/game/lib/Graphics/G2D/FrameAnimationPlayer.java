@@ -185,7 +185,7 @@ public class FrameAnimationPlayer {
 							if(loopCount >= loopTime){
 								isPlaying = false;
 								loopCount = 0;
-								loopDirect = 0;
+								loopDirect = LOOP_DIRECT_NORMAL;
 								return;
 							}
 						}
