@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import ralredex.game.Tools.StringShow;
 import ralredex.game.lib.Graphics.G2D.RectFrame;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 
 /**
  * Modal about box. A translucent frame grows out of a 1x1 point at (240,160). The text and the
@@ -48,12 +49,12 @@ public class Win_About extends Windows {
 
 		// Starts collapsed at 1x1. SetOpen grows it to 120x150 in steps of 5, and SetClose shrinks
 		// it back to 1x1.
-		mAbout = new RectFrame("", 240, 160, 1, 1);
+		mAbout = new RectFrame("", ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H, 1, 1);
 		mAbout.SetAlpha(180);
 
 		// The button's position is fixed at construction, 80 below the frame centre, so it does
 		// not move with the animation.
-		mContact = new RectFrame("CONTACT US", 240, mAbout.mCurCenterY + 80,
+		mContact = new RectFrame("CONTACT US", ScreenInfo.SCREEN_CENTER_W, mAbout.mCurCenterY + 80,
 				80, 20);
 		mContact.SetShowFont(true);
 

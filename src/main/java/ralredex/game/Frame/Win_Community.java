@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import ralredex.game.Tools.StringShow;
 import ralredex.game.lib.Graphics.G2D.RectFrame;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 import ralredex.game.lib.Graphics.G2D.TanimationManager_Scale;
 
@@ -47,7 +48,7 @@ public class Win_Community extends Windows {
 		mCloseing = false;
 		mIsShowContent = false;
 
-		mCommunity = new RectFrame("", 240, 160, 1, 1);
+		mCommunity = new RectFrame("", ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H, 1, 1);
 
 		mYes = new RectFrame("确定", mCommunity.mCurCenterX,
 				mCommunity.mCurCenterY + 100, 40, 15);

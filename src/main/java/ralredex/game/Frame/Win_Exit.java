@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import ralredex.game.Tools.StringShow;
 import ralredex.game.lib.Graphics.G2D.RectFrame;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 
 /**
  * Yes/No confirmation dialog. The buttons and the question appear only after the frame has
@@ -35,7 +36,7 @@ public class Win_Exit extends Windows {
 		mCloseing = false;
 		mIsShowContent = false;
 
-		mExit = new RectFrame("", 240, 160, 1, 1);
+		mExit = new RectFrame("", ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H, 1, 1);
 		mExit.SetAlpha(180);
 
 		// The buttons sit 50 to the left and right of the centre and 40 below it, placed once at

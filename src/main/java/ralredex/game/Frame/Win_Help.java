@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import ralredex.game.Tools.StringShow;
 import ralredex.game.lib.Graphics.G2D.RectFrame;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 
 /**
  * Help window. It shows the rules as wrapped paragraphs and goes back on a double click.
@@ -49,7 +50,7 @@ public class Win_Help extends Windows {
 		mCloseing = false;
 		mIsShowContent = false;
 
-		mHelp = new RectFrame("", 240, 160, 1, 1);
+		mHelp = new RectFrame("", ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H, 1, 1);
 		mHelp.SetAlpha(180);
 
 		alpha = 0;

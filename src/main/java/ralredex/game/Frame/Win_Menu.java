@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ralredex.game.lib.Graphics.G2D.RectFrame;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 
 /**
  * A vertical stack of menu items that grow from 1x1 and show their labels once the last item has
@@ -36,11 +37,11 @@ public class Win_Menu extends Windows {
 		// Example: 3 items, eh 40, disy 10 gives MenuH 140 and start 110. The items land at 110,
 		// 160 and 210, centred on y=160. number must be at least 1 and at most content.length.
 		MenuH = number * eh + (number - 1) * disy;
-		MenuStartY = 160 - MenuH / 2 + MenuEH / 2;
+		MenuStartY = ScreenInfo.SCREEN_CENTER_H - MenuH / 2 + MenuEH / 2;
 		mCloseing = false;
 
 		for (int i = 0; i < number; i++) {
-			RectFrame mMenu = new RectFrame(content[i], 240, MenuStartY
+			RectFrame mMenu = new RectFrame(content[i], ScreenInfo.SCREEN_CENTER_W, MenuStartY
 					+ (MenuEH + MenuDisY) * i, 1, 1);
 			mMenu.SetAlpha(180);
 			mMenuList.add(mMenu);

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import ralredex.game.GameCode.SaveDate;
 import ralredex.game.Tools.StringShow;
 import ralredex.game.lib.Graphics.G2D.RectFrame;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 
 /**
  * Option panel that grows from a 1x1 frame and then shows the music, sound, vibrate and save
@@ -33,7 +34,7 @@ public class Win_Option extends Windows {
 		mIsShowContent = false;
 		// Starts at 1x1 so SetOpen can scale it up. The buttons below are laid out from this
 		// frame's center at offsets -60, 0, +60 and +120.
-		mOption = new RectFrame("", 240f, 160f, 1f, 1f);
+		mOption = new RectFrame("", ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H, 1f, 1f);
 		mOption.SetAlpha(180);
 		mMusicSwitch = new RectFrame("", mOption.mCurCenterX, mOption.mCurCenterY - 60, 80, 20);
 		mMusicSwitch.SetShowFont(true);

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
 import ralredex.game.Tools.StringShow;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 
 /**
@@ -134,7 +135,7 @@ public class Window_SP_Confirm extends Windows {
 		// The pressed-frame index for both buttons comes from the OK frame count.
 		mButtonOmageNumber = btYes.length;
 		mBg = new Sprite(bg);
-		mBg.SetCenterPos(240f, 160f);
+		mBg.SetCenterPos(ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H);
 		
 		// the window area must be known before the buttons are placed relative to it
 		if (mBg!=null) {
@@ -150,9 +151,9 @@ public class Window_SP_Confirm extends Windows {
 		// OK sits halfway between the window's left edge and x=240, and Cancel mirrors it from the
 		// right. A 200-wide background centered at 240 gives left 140 and right 340, so OK lands
 		// at x=190 and Cancel at x=290. Both sit 20 above the bottom, using OK's height.
-		mButtonOK.SetCenterPos(mWindowsRect.left + (240 - mWindowsRect.left)/2,  mWindowsRect.bottom - mButtonOK.GetSizeH()/2 - 20);
+		mButtonOK.SetCenterPos(mWindowsRect.left + (ScreenInfo.SCREEN_CENTER_W - mWindowsRect.left)/2,  mWindowsRect.bottom - mButtonOK.GetSizeH()/2 - 20);
 		
-		mButtonCancel.SetCenterPos(mWindowsRect.right - (240 - mWindowsRect.left)/2,  mWindowsRect.bottom - mButtonOK.GetSizeH()/2 - 20);
+		mButtonCancel.SetCenterPos(mWindowsRect.right - (ScreenInfo.SCREEN_CENTER_W - mWindowsRect.left)/2,  mWindowsRect.bottom - mButtonOK.GetSizeH()/2 - 20);
 	}
 	
 	public void ClickProcOK()

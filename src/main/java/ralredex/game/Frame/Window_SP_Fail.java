@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
 import ralredex.game.Tools.StringShow;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 
 /**
@@ -112,7 +113,7 @@ public class Window_SP_Fail extends Windows {
 	{
 		mButtonOmageNumber = bt.length;
 		mBg = new Sprite(bg);
-		mBg.SetCenterPos(240f, 160f);
+		mBg.SetCenterPos(ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H);
 		
 		// the window area must be known before the button is placed relative to it
 		if (mBg!=null) {
@@ -123,7 +124,7 @@ public class Window_SP_Fail extends Windows {
 		mButton.GetAnimationPlayer().setPlaying(false);
 		
 		// The button is centered horizontally at x=240, 20 above the window bottom.
-		mButton.SetCenterPos(240, mWindowsRect.bottom - mButton.GetSizeH()/2 - 20);
+		mButton.SetCenterPos(ScreenInfo.SCREEN_CENTER_W, mWindowsRect.bottom - mButton.GetSizeH()/2 - 20);
 	}
 	
 	public void ClickProc()

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
 import ralredex.game.Tools.StringShow;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 
 /**
@@ -92,7 +93,7 @@ public class Window_SP_Hint extends Windows {
 	public void SetMenuUI(Drawable[] bg)
 	{
 		mBg = new Sprite(bg);
-		mBg.SetCenterPos(240f, 160f);
+		mBg.SetCenterPos(ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H);
 		
 		if (mBg!=null) {
 			SetWindowsArea(mBg.GetPos().x, mBg.GetPos().y, mBg.GetSizeW(), mBg.GetSizeH());

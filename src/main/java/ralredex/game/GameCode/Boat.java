@@ -5,6 +5,7 @@ import android.graphics.Rect;
 
 import ralredex.game.Frame.GameMain;
 import ralredex.game.Tools.Tools_Math;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 
 public class Boat {
@@ -183,7 +184,7 @@ public class Boat {
 	 */
 	public Boat() {
 		mCannon.mCannon.GetAnimationPlayer().setPlaying(false);
-		mCannon.mCannon.SetCenterPos(240, 500);
+		mCannon.mCannon.SetCenterPos(ScreenInfo.SCREEN_CENTER_W, 500);
 		mCannon.mCannon.setDegrees(-90);
 		mCannon.mCannon.setAlpha(255);
 
@@ -191,7 +192,7 @@ public class Boat {
 
 		mBoatBody = new Sprite(GameMain.res.mBoat);
 		mBoatBody.GetAnimationPlayer().setPlaying(false);
-		mBoatBody.SetCenterPos(240, 500);
+		mBoatBody.SetCenterPos(ScreenInfo.SCREEN_CENTER_W, 500);
 		mBoatBody.setDegrees(90);
 		mBoatBody.setAlpha(255);
 

@@ -6,6 +6,7 @@ import java.util.List;
 
 import ralredex.game.Frame.GameMain;
 import ralredex.game.Tools.StringSP;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 
 /**
@@ -391,7 +392,7 @@ public class Cannon
             		GameMain.res.mFont_Bitmap_Station, 
             		GameMain.res.mFont_CharList_Station);
         		mStSP.SetEachCharPos(
-        				mStSP.GetStringPosFor(0, 240, 210, 480, 1f, 1f));
+        				mStSP.GetStringPosFor(0, ScreenInfo.SCREEN_CENTER_W, 210, ScreenInfo.SCREEN_W, 1f, 1f));
         		mStSP.SetFadeOut_All(60);
 	        	mStSP.SetAutoMove(0, -60, 2, 5);
 	        	comboShowList.add(mStSP);
@@ -461,7 +462,7 @@ public class Cannon
 			StringSP mStSP = new StringSP(upGrade, 
         		GameMain.res.mFont_Bitmap_Station, 
         		GameMain.res.mFont_CharList_Station);
-    		mStSP.SetEachCharPos(mStSP.GetStringPosFor(0, 240, 210, 260, 1f, 1f));
+    		mStSP.SetEachCharPos(mStSP.GetStringPosFor(0, ScreenInfo.SCREEN_CENTER_W, 210, 260, 1f, 1f));
     		if(mLevel == 2)
     		{
     			// The level 2 unlock message is longer, so it stays twice as long.

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 
 import ralredex.game.Frame.GameMain;
 import ralredex.game.Tools.Circularity;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 
 public class Collapsar {
@@ -14,7 +15,7 @@ public class Collapsar {
      Circularity mBlockCircularity;
      public Collapsar(float x,float y,float f){
         mCollapsar=new Sprite(GameMain.res.mCollapsar);
-        mCollapsar.SetCenterPos(240, 160);
+        mCollapsar.SetCenterPos(ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H);
         mCollapsar.GetAnimationPlayer().setDelayFrame(1);
         mCollapsar.setAlpha(0);
         mCollapsar.setVisible(false);

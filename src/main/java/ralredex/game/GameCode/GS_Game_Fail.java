@@ -8,6 +8,7 @@ import android.graphics.Color;
 import ralredex.game.Frame.GameMain;
 import ralredex.game.Frame.GameState;
 import ralredex.game.Tools.Tools_Math;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 import ralredex.game.platform.System_Time;
 
@@ -22,11 +23,11 @@ public class GS_Game_Fail extends GameState {
         super(context, gameMain);
         mBg = new Sprite(GameMain.res.mFailScene);
         // mColor is a field initializer and is already allocated here; its length must stay
-        // 480*320 to match createBitmap.
-        for (int j = 0; j < 480 * 320; j++) {
+        // the screen's size to match createBitmap.
+        for (int j = 0; j < ScreenInfo.SCREEN_W * ScreenInfo.SCREEN_H; j++) {
             mColor[j] = Color.argb(255, 255, 255, 255);
         }
-        mWhite = Bitmap.createBitmap(mColor, 480, 320, Bitmap.Config.ARGB_8888);// 生成纯白图
+        mWhite = Bitmap.createBitmap(mColor, ScreenInfo.SCREEN_W, ScreenInfo.SCREEN_H, Bitmap.Config.ARGB_8888);// 生成纯白图
 
         mWhiteSP = new Sprite(mWhite);
 
@@ -102,7 +103,7 @@ public class GS_Game_Fail extends GameState {
     float mShakeRingeX;
     float mShakeRingeY;
     Bitmap mWhite;
-    int mColor[] = new int[480 * 320];
+    int mColor[] = new int[ScreenInfo.SCREEN_W * ScreenInfo.SCREEN_H];
     Sprite mWhiteSP;
 
     private void UpdateShake() {

@@ -8,6 +8,7 @@ import ralredex.game.Frame.GameMain;
 import ralredex.game.Frame.GameState;
 import ralredex.game.Tools.StringSP;
 import ralredex.game.lib.Graphics.G2D.RectFrame;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.platform.System_Time;
 
 //退出画面
@@ -22,18 +23,18 @@ public class GS_Game_Thanks extends GameState {
         mPhaseHint=new StringSP(mContent, //
                 GameMain.res.mFont_Bitmap_Computer,//
                 GameMain.res.mFont_CharList_Computer);
-        // Centers the text on the 480x320 screen. Button x positions are center minus and plus
+        // Centers the text on the screen. Button x positions are center minus and plus
         // 100, and y is center plus 60.
-        mPhaseHint.SetEachCharPos(mPhaseHint.GetStringPosFor(0, 480/2, 320/2, 480/2, 1, 16));
+        mPhaseHint.SetEachCharPos(mPhaseHint.GetStringPosFor(0, ScreenInfo.SCREEN_W/2, ScreenInfo.SCREEN_H/2, ScreenInfo.SCREEN_W/2, 1, 16));
         mPhaseHint.SetVisibly(false);
         // Hidden and fully faded first so the text can fade in left to right.
         mPhaseHint.SetFadeOutNow();
         mPhaseHint.SetFadeIn_LR(30);
         mGS_Step++;
         
-        mContinue=new RectFrame("Replay", 480/2-100, 320/2+60, 80,20);
+        mContinue=new RectFrame("Replay", ScreenInfo.SCREEN_W/2-100, ScreenInfo.SCREEN_H/2+60, 80,20);
         mContinue.SetShowFont(true);
-        mExit=new RectFrame("Exit", 480/2+100, 320/2+60, 80,20);
+        mExit=new RectFrame("Exit", ScreenInfo.SCREEN_W/2+100, ScreenInfo.SCREEN_H/2+60, 80,20);
         mExit.SetShowFont(true);
         
         mTime=System_Time.GetElapsedRealtime();

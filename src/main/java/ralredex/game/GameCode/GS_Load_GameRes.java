@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import ralredex.game.Frame.GameMain;
 import ralredex.game.Frame.GameState;
 import ralredex.game.Tools.StringSP;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.platform.System_Time;
 
 /*
@@ -19,9 +20,9 @@ public class GS_Load_GameRes extends GameState{
         super(context, gameMain);
         mLaoding=new StringSP(loadString,GameMain.res.mFont_Bitmap_Computer,//
                 GameMain.res.mFont_CharList_Computer);
-        mLaoding.SetEachCharPos(mLaoding.GetStringPosFor(0, 480/2.0f,//
-                320/2.0f,//
-                480.0f, 1.00f, 1.00f));
+        mLaoding.SetEachCharPos(mLaoding.GetStringPosFor(0, ScreenInfo.SCREEN_W/2.0f,//
+                ScreenInfo.SCREEN_H/2.0f,//
+                ScreenInfo.SCREEN_W, 1.00f, 1.00f));
         this.mLaoding.SetFlashRom(10, 60);
         this.GetControlManager().SetTouchSwitch(false);//关闭触屏功能
         // The flag and start time are set before the loader thread starts, because the thread

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import ralredex.game.Frame.GameMain;
 import ralredex.game.Frame.GameState;
 import ralredex.game.Tools.StringSP;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 import ralredex.game.platform.System_Time;
 
@@ -26,19 +27,19 @@ public class GS_Menu_Logo extends GameState {
         mStringSP1 = new StringSP(Copyright, GameMain.res.mFont_Bitmap_Computer,//
                 GameMain.res.mFont_CharList_Computer);
         mStringSP1.SetEachCharPos(mStringSP1.GetStringPosFor(0,// 起始索引
-                480 / 2.0f,// 中心位置
-                320 / 2.0f,// 中心位置
+                ScreenInfo.SCREEN_W / 2.0f,// 中心位置
+                ScreenInfo.SCREEN_H / 2.0f,// 中心位置
                 180.0f,// 最大宽
                 1.00f, 1.00f) // 字体宽、高
         );
         mLogo = new Sprite(GameMain.res.mLogo);
-        mLogo.SetCenterPos(480 / 2.0f,//
-                320 / 2.0f);
+        mLogo.SetCenterPos(ScreenInfo.SCREEN_W / 2.0f,//
+                ScreenInfo.SCREEN_H / 2.0f);
         mLogo.SetScale(0.0f, 0.0f);// 开始不可见
         mLogo.SetAutoScaleWithAceSpeed(1.2f, 1.2f, 0.005f, 0.005f);
 
         mLogo1 = new Sprite(GameMain.res.mLogo);
-        mLogo1.SetCenterPos(480 / 2.0f, 320 / 2.0f);
+        mLogo1.SetCenterPos(ScreenInfo.SCREEN_W / 2.0f, ScreenInfo.SCREEN_H / 2.0f);
         mLogo1.setVisible(false);
     }
 

@@ -15,6 +15,7 @@ import ralredex.game.Frame.GameState;
 import ralredex.game.Tools.StringSP;
 import ralredex.game.Tools.Tools_Math;
 import ralredex.game.lib.Graphics.G2D.BackGroudManager;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.ScreenManage;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 import ralredex.game.lib.Graphics.G2D.Tanimationmanager_Alpha;
@@ -63,12 +64,12 @@ public class GS_Menu_Splash extends GameState {
 		mStart = new StringSP("Touch Screen To Start",
 				GameMain.res.mFont_Bitmap_Computer,
 				GameMain.res.mFont_CharList_Computer);
-		mStart.SetEachCharPos(mStart.GetStringPosFor(0, 240.0f, 285.0f, 480.0f,
+		mStart.SetEachCharPos(mStart.GetStringPosFor(0, ScreenInfo.SCREEN_CENTER_W, 285.0f, ScreenInfo.SCREEN_W,
 				1.0f, 1.0f));
 
 		mTitle = new StringSP("A.D.2012", GameMain.res.mFont_Bitmap_Station,
 				GameMain.res.mFont_CharList_Station);
-		mTitle.SetEachCharPos(mTitle.GetStringPosFor(0, 240.0f, 100.0f, 480.0f,
+		mTitle.SetEachCharPos(mTitle.GetStringPosFor(0, ScreenInfo.SCREEN_CENTER_W, 100.0f, ScreenInfo.SCREEN_W,
 				1.0f, 1.0f));
 		mTitle.SetVisibly(false);
 		mTitle.SetFadeOutNow();
@@ -97,7 +98,7 @@ public class GS_Menu_Splash extends GameState {
 			} else if (typeid == 7) {//巨毁灭
 				sp = new Sprite(GameMain.res.mAerolite_BossD);
 			}
-			sp.SetCenterPos(Tools_Math.Roll(0, 480), -100.0f);
+			sp.SetCenterPos(Tools_Math.Roll(0, ScreenInfo.SCREEN_W), -100.0f);
 			float degrees;
 			int fr = Tools_Math.Roll(2);
 			if (fr == 0) {
@@ -144,7 +145,7 @@ public class GS_Menu_Splash extends GameState {
 			} else if (typeid == 7){//巨毁灭
 				sp = new Sprite(GameMain.res.mAerolite_BossD);
 			}
-			sp.SetCenterPos(Tools_Math.Roll(0, 480), -100.0f);
+			sp.SetCenterPos(Tools_Math.Roll(0, ScreenInfo.SCREEN_W), -100.0f);
 			float degrees;
 			int fr = Tools_Math.Roll(2);
 			if (fr == 0) {
@@ -178,11 +179,11 @@ public class GS_Menu_Splash extends GameState {
 
 		// 底图
 		mEarth = new Sprite(GameMain.res.mSplash_Earth);
-		mEarth.SetCenterPos(240.0f, 230.0f);
+		mEarth.SetCenterPos(ScreenInfo.SCREEN_CENTER_W, 230.0f);
 
 		// 飞船
 		mBulte = new Sprite(GameMain.res.mSplash_Bulte);
-		mBulte.SetCenterPos(500.0f, 160.0f);
+		mBulte.SetCenterPos(500.0f, ScreenInfo.SCREEN_CENTER_H);
 		// The ship moves 20 px left per update. Step 0 ends only once its position is below -500.
 		mBulte.SetSpeedX(-20.0f);
 
@@ -194,8 +195,8 @@ public class GS_Menu_Splash extends GameState {
 		// Two black bars cover the top and bottom halves and meet at y=160. Step 1 opens them by 2
 		// px per update until the top bar's bottom reaches 70 (45 updates); after a touch they
 		// close again by 4 px per update.
-		mRectUp = new RectF(0.0f, 0.0f, 480.0f, 160.0f);
-		mRectDown = new RectF(0.0f, 160.0f, 480.0f, 320.0f);
+		mRectUp = new RectF(0.0f, 0.0f, ScreenInfo.SCREEN_W, ScreenInfo.SCREEN_CENTER_H);
+		mRectDown = new RectF(0.0f, ScreenInfo.SCREEN_CENTER_H, ScreenInfo.SCREEN_W, ScreenInfo.SCREEN_H);
 
 		mAlpha = new Tanimationmanager_Alpha(0.0f, 255.0f, mGameMain.mCurFrame,
 				25);
@@ -203,7 +204,7 @@ public class GS_Menu_Splash extends GameState {
 		mAlpha.Stop();
 		mStart.SetAlphaAnimation(mAlpha);
 
-		mScreenManage = new ScreenManage(-1000000, 0, 1000000, 320, 0.0f, 0.0f);
+		mScreenManage = new ScreenManage(-1000000, 0, 1000000, ScreenInfo.SCREEN_H, 0.0f, 0.0f);
 	}
 
 	@Override
@@ -292,10 +293,10 @@ public class GS_Menu_Splash extends GameState {
 				// A rock below y=320 is reused: its spin is reset, and it gets a new random x
 				// above the top edge, a new spin and a new drift. Each list therefore keeps
 				// exactly five rocks.
-				if (fp.GetCenterY() > 320.0f) {
+				if (fp.GetCenterY() > ScreenInfo.SCREEN_H) {
 					fp.EndAutoRotate();
 					fp.setDegrees(0.0f);
-					fp.SetCenterPos(Tools_Math.Roll(0, 480), -100.0f);
+					fp.SetCenterPos(Tools_Math.Roll(0, ScreenInfo.SCREEN_W), -100.0f);
 					float degrees;
 					int fr = Tools_Math.Roll(2);
 					if (fr == 0) {
@@ -330,16 +331,16 @@ public class GS_Menu_Splash extends GameState {
 				Sprite fp = mRockList_F.get(i);
 				// Front rocks divide by 320, so their scale reaches 0 right at the respawn line;
 				// y=160 gives 0.5.
-				float scale = 1.0f - fp.GetCenterY() / 320.0f;
+				float scale = 1.0f - fp.GetCenterY() / ScreenInfo.SCREEN_H;
 				if (scale > 1.0f)
 					scale = 1.0f;
 				else if (scale < 0.0f)
 					scale = 0.0f;
 				fp.SetScale(scale, scale);
-				if (fp.GetCenterY() > 320.0f) {
+				if (fp.GetCenterY() > ScreenInfo.SCREEN_H) {
 					fp.EndAutoRotate();
 					fp.setDegrees(0.0f);
-					fp.SetCenterPos(Tools_Math.Roll(0, 480), -100.0f);
+					fp.SetCenterPos(Tools_Math.Roll(0, ScreenInfo.SCREEN_W), -100.0f);
 					float degrees;
 					int fr = Tools_Math.Roll(2);
 					if (fr == 0) {
@@ -419,7 +420,7 @@ public class GS_Menu_Splash extends GameState {
 			// title appears, its letters glide up to y=35.
 			if (System_Time.GetElapsedRealtime() - time > 2000) {
 				mTitle.SetEachCharPosAutoMove(mTitle.GetStringPosFor(0,
-				 240.0f, 35.0f, 400.0f, 1.0f, 1.0f), 1.0f, 1.0f);//自动移动
+				 ScreenInfo.SCREEN_CENTER_W, 35.0f, 400.0f, 1.0f, 1.0f), 1.0f, 1.0f);//自动移动
 				time = System_Time.GetElapsedRealtime();
 				mGS_Step++;
 			}

@@ -22,6 +22,7 @@ import ralredex.game.Frame.Win_Option;
 import ralredex.game.Tools.Collide;
 import ralredex.game.Tools.StringSP;
 import ralredex.game.Tools.Tools_Math;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 
 public class GS_Playing extends GameState {
@@ -51,8 +52,8 @@ public class GS_Playing extends GameState {
 		// mMissionStart
 		mMissionStart = new StringSP("MISSION START", GameMain.res.mFont_Bitmap_Keypunr,
 				GameMain.res.mFont_CharList_Keypunch);
-		mMissionStart.SetEachCharPos(mMissionStart.GetStringPosFor(0, 240, 160,
-				480, 1, 1));
+		mMissionStart.SetEachCharPos(mMissionStart.GetStringPosFor(0, ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H,
+				ScreenInfo.SCREEN_W, 1, 1));
 		mMissionStart.SetVisibly(false);
 		mMissionStart.SetFadeOutNow();
 		// mBGSP
@@ -60,14 +61,14 @@ public class GS_Playing extends GameState {
 		mBGSP.SetPos(0, 0);
 		// mEarth
 		mEarth = new Sprite(GameMain.res.mSplash_Earth);
-		mEarth.SetCenterPos(240, 320);
+		mEarth.SetCenterPos(ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_H);
 		// mBoat
 		mBoat = new Boat();
 
-		// The two rects cover the top and bottom halves of the 480x320 screen. They act as
+		// The two rects cover the top and bottom halves of the screen. They act as
 		// curtains that step 0 opens and step 8 closes.
-		mRectUp = new RectF(0, 0, 480, 160);
-		mRectDown = new RectF(0, 160, 480, 320);
+		mRectUp = new RectF(0, 0, ScreenInfo.SCREEN_W, ScreenInfo.SCREEN_CENTER_H);
+		mRectDown = new RectF(0, ScreenInfo.SCREEN_CENTER_H, ScreenInfo.SCREEN_W, ScreenInfo.SCREEN_H);
 		mPaint = new Paint();
 		mPaint.setTextSize(15);
 		mPaint.setAntiAlias(true); // 设置画笔为抗锯齿
@@ -79,7 +80,7 @@ public class GS_Playing extends GameState {
 
 		mHpFrame = new Sprite(GameMain.res.mHpFrame);
 		mHpFrame.SetCenterPos(mHpFrame.GetSizeW() / 2,
-				320 - mHpFrame.GetSizeH() / 2);
+				ScreenInfo.SCREEN_H - mHpFrame.GetSizeH() / 2);
 		mHpFrame.setAlpha(0);
 
 		mHp = new Sprite(GameMain.res.mHp);
@@ -90,10 +91,10 @@ public class GS_Playing extends GameState {
 		mHp.setScale_x(0);
 		mHp.setScale_Center_X(-mHp.GetSizeW() / 2);
 
-		mEnergy = new System_Energy(480 - mHpFrame.GetSizeW() / 2, 320
+		mEnergy = new System_Energy(ScreenInfo.SCREEN_W - mHpFrame.GetSizeW() / 2, ScreenInfo.SCREEN_H
 				- mHpFrame.GetSizeH() / 2);
 
-		mCombo = new System_Combo(240, 320 - mHpFrame.GetSizeH() / 2);
+		mCombo = new System_Combo(ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_H - mHpFrame.GetSizeH() / 2);
 
 		// ***** InitWindow ******
 		InitWindows();
@@ -240,7 +241,7 @@ public class GS_Playing extends GameState {
 		CreatRockGroup(stageID);
 		// mPhaseHint
 		mPhaseHint.ChangeStringContent("PHASE " + (stageID + 1));
-		mPhaseHint.SetEachCharPos(mPhaseHint.GetStringPosFor(0, 240, 160, 480,
+		mPhaseHint.SetEachCharPos(mPhaseHint.GetStringPosFor(0, ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H, ScreenInfo.SCREEN_W,
 				1, 1));
 		mPhaseHint.SetVisibly(false);
 		mPhaseHint.SetFadeOutNow();
@@ -728,8 +729,8 @@ public class GS_Playing extends GameState {
 				mRectDown.top += 2;
 				if (mRectUp.bottom <= 0) {
 					mGS_Step++;
-					mBoat.mBoatBody.SetAutoMoveCenter(240, 256, 0, 2);
-					mBoat.mCannon.mCannon.SetAutoMoveCenter(240, 256, 0, 2);
+					mBoat.mBoatBody.SetAutoMoveCenter(ScreenInfo.SCREEN_CENTER_W, 256, 0, 2);
+					mBoat.mCannon.mCannon.SetAutoMoveCenter(ScreenInfo.SCREEN_CENTER_W, 256, 0, 2);
 				}
 				break;
 			}
@@ -1010,7 +1011,7 @@ public class GS_Playing extends GameState {
 		// Fail and Win reuse mPhaseHint for the end message and jump to step 7, which waits for
 		// its fade-in before the curtains close.
 		mPhaseHint.ChangeStringContent("MISSION FAIL!");
-		mPhaseHint.SetEachCharPos(mPhaseHint.GetStringPosFor(0, 240, 160, 240,
+		mPhaseHint.SetEachCharPos(mPhaseHint.GetStringPosFor(0, ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H, 240,
 				1, 1));
 		mPhaseHint.SetVisibly(false);
 		mPhaseHint.SetFadeOutNow();
@@ -1035,7 +1036,7 @@ public class GS_Playing extends GameState {
 		int[] type = new int[2];
 		mPhaseHint.ChangeStringContent("CONGRATULATION! YOU SAVED OUR EARTH! ");
 		mPhaseHint.SetEachCharPos(mPhaseHint.GetStringPosFor(mnumber, type,
-				240, 160, 240, 1, 1));
+				ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H, 240, 1, 1));
 		mPhaseHint.SetVisibly(false);
 		mPhaseHint.SetFadeOutNow();
 		mPhaseHint.SetFadeIn_LR(30);
@@ -1074,7 +1075,7 @@ public class GS_Playing extends GameState {
 				// mDestoryedRockNumber just like shot ones, so escaped rocks also bring the stage
 				// to its end.
 				if (mAerolite.Stone.GetSpeedY() < 0
-						|| mAerolite.Stone.GetPosY() > 320) {
+						|| mAerolite.Stone.GetPosY() > ScreenInfo.SCREEN_H) {
 					mAeroliteList.remove(i);
 					i--;
 					size = mAeroliteList.size();

@@ -11,6 +11,7 @@ import ralredex.game.Frame.GameMain;
 import ralredex.game.Frame.GameState;
 import ralredex.game.Tools.Tools_Math;
 import ralredex.game.lib.Graphics.G2D.RectFrame;
+import ralredex.game.lib.Graphics.G2D.ScreenInfo;
 import ralredex.game.lib.Graphics.G2D.Sprite;
 
 public class GS_Test extends GameState {
@@ -68,7 +69,7 @@ public class GS_Test extends GameState {
 		for(int i = 0; i < Number; i++)
 		{
 			Sprite sp = new Sprite(GameMain.res.mAerolite_Boss);
-			sp.SetCenterPos(Tools_Math.Roll(0,480), Tools_Math.Roll(0,320));
+			sp.SetCenterPos(Tools_Math.Roll(0,ScreenInfo.SCREEN_W), Tools_Math.Roll(0,ScreenInfo.SCREEN_H));
 			sp.SetAutoAlpha(Tools_Math.Roll(0, 255), Tools_Math.Roll(30,1000));
 			sp.SetAutoRotate(Tools_Math.Roll(0,  360), Tools_Math.Roll(30,1000));
 			sp.SetAutoScale(Tools_Math.Roll(1, 10)/10.0f, Tools_Math.Roll(1, 10)/10.0f,1000, 1000);
@@ -79,7 +80,7 @@ public class GS_Test extends GameState {
 		for(int i = 0; i < Number1; i++)
 		{
 			Sprite sp = new Sprite(GameMain.res.mBlaste3);
-			sp.SetCenterPos(Tools_Math.Roll(0,480), Tools_Math.Roll(0,320));
+			sp.SetCenterPos(Tools_Math.Roll(0,ScreenInfo.SCREEN_W), Tools_Math.Roll(0,ScreenInfo.SCREEN_H));
 			sp.GetAnimationPlayer().setDelayFrame(Tools_Math.Roll(1, 10));
 			mSpriteList1.add(sp);
 		}
@@ -88,7 +89,7 @@ public class GS_Test extends GameState {
 		for(int i = 0; i < Number; i++)
 		{
 			mA[i] = new Sprite(GameMain.res.mAerolite_Boss);
-			mA[i].SetCenterPos(Tools_Math.Roll(0,480), Tools_Math.Roll(0,320));
+			mA[i].SetCenterPos(Tools_Math.Roll(0,ScreenInfo.SCREEN_W), Tools_Math.Roll(0,ScreenInfo.SCREEN_H));
 		}
 	}
 	

@@ -106,11 +106,11 @@ public class BackGroudManager {
 		setVisible(true);
 		SetSpeedMax(4, 4);
 		scale_x = scale_y = 1.0f;
-		scale_Center_X = 240;
-		scale_Center_Y = 160;
+		scale_Center_X = ScreenInfo.SCREEN_CENTER_W;
+		scale_Center_Y = ScreenInfo.SCREEN_CENTER_H;
 		degrees = 0;
-		rotate_Center_X = 240;
-		rotate_Center_Y = 160;
+		rotate_Center_X = ScreenInfo.SCREEN_CENTER_W;
+		rotate_Center_Y = ScreenInfo.SCREEN_CENTER_H;
 		showFrameCount = 0;
 		showFrame = -1;
 		alpha = 255;
@@ -244,22 +244,22 @@ public class BackGroudManager {
 		float target_l_r;
 		float target_r_r;
 
-		if (offx < 240) {
-			if (offx + w / 2 != 240) {
-				float dis = offx + w / 2 - 240;
+		if (offx < ScreenInfo.SCREEN_CENTER_W) {
+			if (offx + w / 2 != ScreenInfo.SCREEN_CENTER_W) {
+				float dis = offx + w / 2 - ScreenInfo.SCREEN_CENTER_W;
 
-				if (offx + w / 2 < 240) {
+				if (offx + w / 2 < ScreenInfo.SCREEN_CENTER_W) {
 
 					src_l_l = 0 - dis;
 					src_r_l = w;
 					src_l_r = 0;
 					src_r_r = 0 - dis;
 
-					target_l_l = 240 - w / 2;
-					target_r_l = 240 + w / 2 - (0 - dis);
-					target_l_r = 240 + w / 2 - (0 - dis);
+					target_l_l = ScreenInfo.SCREEN_CENTER_W - w / 2;
+					target_r_l = ScreenInfo.SCREEN_CENTER_W + w / 2 - (0 - dis);
+					target_l_r = ScreenInfo.SCREEN_CENTER_W + w / 2 - (0 - dis);
 
-					target_r_r = 240 + w / 2;
+					target_r_r = ScreenInfo.SCREEN_CENTER_W + w / 2;
 
 				} else {
 					src_l_l = w - dis;
@@ -267,11 +267,11 @@ public class BackGroudManager {
 					src_l_r = 0;
 					src_r_r = w - dis;
 
-					target_l_l = 240 - w / 2;
-					target_r_l = 240 - w / 2 + dis;
-					target_l_r = 240 - w / 2 + dis;
+					target_l_l = ScreenInfo.SCREEN_CENTER_W - w / 2;
+					target_r_l = ScreenInfo.SCREEN_CENTER_W - w / 2 + dis;
+					target_l_r = ScreenInfo.SCREEN_CENTER_W - w / 2 + dis;
 
-					target_r_r = 240 + w / 2;
+					target_r_r = ScreenInfo.SCREEN_CENTER_W + w / 2;
 				}
 
 			} else {
@@ -280,37 +280,37 @@ public class BackGroudManager {
 				src_l_r = w / 2;
 				src_r_r = w;
 
-				target_l_l = 240 - w / 2;
-				target_r_l = 240;
-				target_l_r = 240;
+				target_l_l = ScreenInfo.SCREEN_CENTER_W - w / 2;
+				target_r_l = ScreenInfo.SCREEN_CENTER_W;
+				target_l_r = ScreenInfo.SCREEN_CENTER_W;
 
-				target_r_r = 240 + w / 2;
+				target_r_r = ScreenInfo.SCREEN_CENTER_W + w / 2;
 			}
 		} else {
-			if (offx - w / 2 != 240) {
-				float dis = offx - w / 2 - 240;
-				if (offx - w / 2 < 240) {
+			if (offx - w / 2 != ScreenInfo.SCREEN_CENTER_W) {
+				float dis = offx - w / 2 - ScreenInfo.SCREEN_CENTER_W;
+				if (offx - w / 2 < ScreenInfo.SCREEN_CENTER_W) {
 					src_l_l = 0 - dis;
 					src_r_l = w;
 					src_l_r = 0;
 					src_r_r = 0 - dis;
 
-					target_l_l = 240 - w / 2;
-					target_r_l = 240 + w / 2 - (0 - dis);
-					target_l_r = 240 + w / 2 - (0 - dis);
+					target_l_l = ScreenInfo.SCREEN_CENTER_W - w / 2;
+					target_r_l = ScreenInfo.SCREEN_CENTER_W + w / 2 - (0 - dis);
+					target_l_r = ScreenInfo.SCREEN_CENTER_W + w / 2 - (0 - dis);
 
-					target_r_r = 240 + w / 2;
+					target_r_r = ScreenInfo.SCREEN_CENTER_W + w / 2;
 				} else {
 					src_l_l = w - dis;
 					src_r_l = w;
 					src_l_r = 0;
 					src_r_r = w - dis;
 
-					target_l_l = 240 - w / 2;
-					target_r_l = 240 - w / 2 + dis;
-					target_l_r = 240 - w / 2 + dis;
+					target_l_l = ScreenInfo.SCREEN_CENTER_W - w / 2;
+					target_r_l = ScreenInfo.SCREEN_CENTER_W - w / 2 + dis;
+					target_l_r = ScreenInfo.SCREEN_CENTER_W - w / 2 + dis;
 
-					target_r_r = 240 + w / 2;
+					target_r_r = ScreenInfo.SCREEN_CENTER_W + w / 2;
 				}
 			} else {
 				src_l_l = 0;
@@ -318,11 +318,11 @@ public class BackGroudManager {
 				src_l_r = w / 2;
 				src_r_r = w;
 
-				target_l_l = 240 - w / 2;
-				target_r_l = 240;
-				target_l_r = 240;
+				target_l_l = ScreenInfo.SCREEN_CENTER_W - w / 2;
+				target_r_l = ScreenInfo.SCREEN_CENTER_W;
+				target_l_r = ScreenInfo.SCREEN_CENTER_W;
 
-				target_r_r = 240 + w / 2;
+				target_r_r = ScreenInfo.SCREEN_CENTER_W + w / 2;
 			}
 		}
 		float src_t_u;
@@ -335,30 +335,30 @@ public class BackGroudManager {
 		float target_b_b;
 
 		// Same split as the horizontal case, using h and 160.
-		if (offy < 160) {
-			if (offy + h / 2 != 160) {
-				float dis = offy + h / 2 - 160;
-				if (offy + h / 2 < 160) {
+		if (offy < ScreenInfo.SCREEN_CENTER_H) {
+			if (offy + h / 2 != ScreenInfo.SCREEN_CENTER_H) {
+				float dis = offy + h / 2 - ScreenInfo.SCREEN_CENTER_H;
+				if (offy + h / 2 < ScreenInfo.SCREEN_CENTER_H) {
 					src_t_u = 0 - dis;
 					src_b_u = h;
 					src_t_b = 0;
 					src_b_b = 0 - dis;
-					target_t_u = 160 - h / 2;
-					target_b_u = 160 + h / 2 - (0 - dis);
-					target_t_b = 160 + h / 2 - (0 - dis);
+					target_t_u = ScreenInfo.SCREEN_CENTER_H - h / 2;
+					target_b_u = ScreenInfo.SCREEN_CENTER_H + h / 2 - (0 - dis);
+					target_t_b = ScreenInfo.SCREEN_CENTER_H + h / 2 - (0 - dis);
 
-					target_b_b = 160 + h / 2;
+					target_b_b = ScreenInfo.SCREEN_CENTER_H + h / 2;
 				} else {
 					src_t_u = h - dis;
 					src_b_u = h;
 					src_t_b = 0;
 					src_b_b = h - dis;
 
-					target_t_u = 160 - h / 2;
-					target_b_u = 160 - h / 2 + dis;
-					target_t_b = 160 - h / 2 + dis;
+					target_t_u = ScreenInfo.SCREEN_CENTER_H - h / 2;
+					target_b_u = ScreenInfo.SCREEN_CENTER_H - h / 2 + dis;
+					target_t_b = ScreenInfo.SCREEN_CENTER_H - h / 2 + dis;
 
-					target_b_b = 160 + h / 2;
+					target_b_b = ScreenInfo.SCREEN_CENTER_H + h / 2;
 				}
 			} else {
 				src_t_u = 0;
@@ -366,36 +366,36 @@ public class BackGroudManager {
 				src_t_b = h / 2;
 				src_b_b = h;
 
-				target_t_u = 160 - h / 2;
-				target_b_u = 160;
-				target_t_b = 160;
+				target_t_u = ScreenInfo.SCREEN_CENTER_H - h / 2;
+				target_b_u = ScreenInfo.SCREEN_CENTER_H;
+				target_t_b = ScreenInfo.SCREEN_CENTER_H;
 
-				target_b_b = 160 + h / 2;
+				target_b_b = ScreenInfo.SCREEN_CENTER_H + h / 2;
 			}
 		} else {
-			if (offy - h / 2 != 160) {
-				float dis = offy - h / 2 - 160;
-				if (offy - h / 2 < 160) {
+			if (offy - h / 2 != ScreenInfo.SCREEN_CENTER_H) {
+				float dis = offy - h / 2 - ScreenInfo.SCREEN_CENTER_H;
+				if (offy - h / 2 < ScreenInfo.SCREEN_CENTER_H) {
 					src_t_u = 0 - dis;
 					src_b_u = h;
 					src_t_b = 0;
 					src_b_b = 0 - dis;
-					target_t_u = 160 - h / 2;
-					target_b_u = 160 + h / 2 - (0 - dis);
-					target_t_b = 160 + h / 2 - (0 - dis);
+					target_t_u = ScreenInfo.SCREEN_CENTER_H - h / 2;
+					target_b_u = ScreenInfo.SCREEN_CENTER_H + h / 2 - (0 - dis);
+					target_t_b = ScreenInfo.SCREEN_CENTER_H + h / 2 - (0 - dis);
 
-					target_b_b = 160 + h / 2;
+					target_b_b = ScreenInfo.SCREEN_CENTER_H + h / 2;
 				} else {
 					src_t_u = h - dis;
 					src_b_u = h;
 					src_t_b = 0;
 					src_b_b = h - dis;
 
-					target_t_u = 160 - h / 2;
-					target_b_u = 160 - h / 2 + dis;
-					target_t_b = 160 - h / 2 + dis;
+					target_t_u = ScreenInfo.SCREEN_CENTER_H - h / 2;
+					target_b_u = ScreenInfo.SCREEN_CENTER_H - h / 2 + dis;
+					target_t_b = ScreenInfo.SCREEN_CENTER_H - h / 2 + dis;
 
-					target_b_b = 160 + h / 2;
+					target_b_b = ScreenInfo.SCREEN_CENTER_H + h / 2;
 				}
 			} else {
 				src_t_u = 0;
@@ -403,11 +403,11 @@ public class BackGroudManager {
 				src_t_b = h / 2;
 				src_b_b = h;
 
-				target_t_u = 160 - h / 2;
-				target_b_u = 160;
-				target_t_b = 160;
+				target_t_u = ScreenInfo.SCREEN_CENTER_H - h / 2;
+				target_b_u = ScreenInfo.SCREEN_CENTER_H;
+				target_t_b = ScreenInfo.SCREEN_CENTER_H;
 
-				target_b_b = 160 + h / 2;
+				target_b_b = ScreenInfo.SCREEN_CENTER_H + h / 2;
 			}
 		}
 
@@ -639,12 +639,12 @@ public class BackGroudManager {
 		if (mOverEnable == false) {
 			if (px > 0)
 				px = 0;
-			if (px < 480 - w)
-				px = 480 - w;
+			if (px < ScreenInfo.SCREEN_W - w)
+				px = ScreenInfo.SCREEN_W - w;
 			if (py > 0)
 				py = 0;
-			if (py < 320 - h)
-				py = 320 - h;
+			if (py < ScreenInfo.SCREEN_H - h)
+				py = ScreenInfo.SCREEN_H - h;
 
 			// offx and offy add up the distance moved, for the wrap drawing. Once they pass one
 			// tile size either way they reset to 0.

@@ -1643,7 +1643,7 @@ public class Sprite extends GameOBJ
 				isInScreen = false;
 			}
 			else
-			if(mx > 480)
+			if(mx > ScreenInfo.SCREEN_W)
 			{
 				isInScreen = false;
 			}
@@ -1653,7 +1653,7 @@ public class Sprite extends GameOBJ
 				isInScreen = false;
 			}
 			else
-			if(my > 320)
+			if(my > ScreenInfo.SCREEN_H)
 			{
 				isInScreen = false;
 			}
@@ -1665,7 +1665,7 @@ public class Sprite extends GameOBJ
 				isInScreen = false;
 			}
 			else
-			if(x > 480)
+			if(x > ScreenInfo.SCREEN_W)
 			{
 				isInScreen = false;
 			}
@@ -1675,7 +1675,7 @@ public class Sprite extends GameOBJ
 				isInScreen = false;
 			}
 			else
-			if(y > 320)
+			if(y > ScreenInfo.SCREEN_H)
 			{
 				isInScreen = false;
 			}
@@ -1695,7 +1695,7 @@ public class Sprite extends GameOBJ
 				isInScreen = false;
 			}
 			else
-			if(mx > 480)
+			if(mx > ScreenInfo.SCREEN_W)
 			{
 				isInScreen = false;
 			}
@@ -1705,7 +1705,7 @@ public class Sprite extends GameOBJ
 				isInScreen = false;
 			}
 			else
-			if(my > 320)
+			if(my > ScreenInfo.SCREEN_H)
 			{
 				isInScreen = false;
 			}
@@ -1717,7 +1717,7 @@ public class Sprite extends GameOBJ
 				isInScreen = false;
 			}
 			else
-			if(x > 480)
+			if(x > ScreenInfo.SCREEN_W)
 			{
 				isInScreen = false;
 			}
@@ -1727,7 +1727,7 @@ public class Sprite extends GameOBJ
 				isInScreen = false;
 			}
 			else
-			if(y > 320)
+			if(y > ScreenInfo.SCREEN_H)
 			{
 				isInScreen = false;
 			}
