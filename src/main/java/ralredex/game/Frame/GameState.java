@@ -200,7 +200,7 @@ public class GameState {
 	
 	 
 
-	 public void ExitAcitivity(){
+	 public void ExitActivity(){
 			Message msg = new Message();
 			msg.what = GameMain.HANDLE_EXIT;
 			mGameMain.mUIHandler.sendMessage(msg);
@@ -377,12 +377,12 @@ public class GameState {
 	 }
 
 	 	public void ProcBackKey(){
-	 		ExitAcitivity();
+	 		ExitActivity();
 	 	}
 
 	 	public int GetStep(){return mGS_Step;}
 
-		public void SufaceDestroye() {
+		public void SurfaceDestroyed() {
 
 		}
 

@@ -81,7 +81,7 @@ public class SurfaceViewCore extends SurfaceView implements SurfaceHolder.Callba
 		// Pausing stops drawing to the destroyed surface. The loop keeps spinning while paused.
 		gameThread.pause();
 		if(gameThread.mGameMain.mCurGameState!=null)
-        gameThread.mGameMain.mCurGameState.SufaceDestroye();
+        gameThread.mGameMain.mCurGameState.SurfaceDestroyed();
 	}
 	
 	public class GameThread extends Thread{

@@ -110,11 +110,11 @@ public class Win_About extends Windows {
 		// While closing, mClose is raised only once the shrink has ended. While opening, the
 		// content appears only once the growth has ended.
 		if (mCloseing) {
-			if (mAbout.GetIsAutoScalse() == false) {
+			if (mAbout.GetIsAutoScale() == false) {
 				mClose = true;
 			}
 		} else {
-			if (mAbout.GetIsAutoScalse() == false) {
+			if (mAbout.GetIsAutoScale() == false) {
 				mIsShowContent = true;
 			}
 		}
@@ -145,12 +145,12 @@ public class Win_About extends Windows {
 
 	@Override
 	public boolean CheckIsOpened() {
-		return !mAbout.GetIsScalse();
+		return !mAbout.GetIsAutoMove();
 	}
 
 	@Override
 	public boolean CheckIsClosed() {
-		return !mAbout.GetIsScalse();
+		return !mAbout.GetIsAutoMove();
 	}
 
 	@Override

@@ -115,11 +115,11 @@ public class Win_Community extends Windows {
 	public void Update(boolean isPause) {
 		mCommunity.Update(isPause);
 		if (mCloseing) {
-			if (mCommunity.GetIsAutoScalse() == false) {
+			if (mCommunity.GetIsAutoScale() == false) {
 				mClose = true;
 			}
 		} else {
-			if (mCommunity.GetIsAutoScalse() == false) {
+			if (mCommunity.GetIsAutoScale() == false) {
 				mIsShowContent = true;
 				// Once the overshoot scale-up is done, settle the logo back to normal size
 				if (mEoE.GetIsAutoScale() == false) {
@@ -162,12 +162,12 @@ public class Win_Community extends Windows {
 
 	@Override
 	public boolean CheckIsOpened() {
-		return !mCommunity.GetIsScalse();
+		return !mCommunity.GetIsAutoMove();
 	}
 
 	@Override
 	public boolean CheckIsClosed() {
-		return !mCommunity.GetIsScalse();
+		return !mCommunity.GetIsAutoMove();
 	}
 
 	@Override

@@ -91,11 +91,11 @@ public class Win_Exit extends Windows {
 	public void Update(boolean isPause) {
 		mExit.Update(isPause);
 		if (mCloseing) {
-			if (mExit.GetIsAutoScalse() == false) {
+			if (mExit.GetIsAutoScale() == false) {
 				mClose = true;
 			}
 		} else {
-			if (mExit.GetIsAutoScalse() == false) {
+			if (mExit.GetIsAutoScale() == false) {
 				mIsShowContent = true;
 			}
 		}
@@ -130,12 +130,12 @@ public class Win_Exit extends Windows {
 
 	@Override
 	public boolean CheckIsOpened() {
-		return !mExit.GetIsScalse();
+		return !mExit.GetIsAutoMove();
 	}
 
 	@Override
 	public boolean CheckIsClosed() {
-		return !mExit.GetIsScalse();
+		return !mExit.GetIsAutoMove();
 	}
 
 	@Override

@@ -90,11 +90,11 @@ public class Win_Help extends Windows {
 		// While closing, mClose waits for the shrink to end. While opening, the text waits for the
 		// growth to end.
 		if (mCloseing) {
-			if (mHelp.GetIsAutoScalse() == false) {
+			if (mHelp.GetIsAutoScale() == false) {
 				mClose = true;
 			}
 		} else {
-			if (mHelp.GetIsAutoScalse() == false) {
+			if (mHelp.GetIsAutoScale() == false) {
 				mIsShowContent = true;
 			}
 		}
@@ -124,12 +124,12 @@ public class Win_Help extends Windows {
 
 	@Override
 	public boolean CheckIsOpened() {
-		return !mHelp.GetIsScalse();
+		return !mHelp.GetIsAutoMove();
 	}
 
 	@Override
 	public boolean CheckIsClosed() {
-		return !mHelp.GetIsScalse();
+		return !mHelp.GetIsAutoMove();
 	}
 
 	@Override

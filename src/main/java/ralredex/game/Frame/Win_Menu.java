@@ -86,11 +86,11 @@ public class Win_Menu extends Windows {
 		if (mCloseing) {
 			// All items start at the same size and animate in steps of 5, so the last one
 			// finishing stands for all of them.
-			if (mMenuList.get(size - 1).GetIsAutoScalse() == false) {
+			if (mMenuList.get(size - 1).GetIsAutoScale() == false) {
 				mClose = true;
 			}
 		} else {
-			if (mMenuList.get(size - 1).GetIsAutoScalse() == false) {
+			if (mMenuList.get(size - 1).GetIsAutoScale() == false) {
 				for (int i = 0; i < size; i++) {
 					mMenuList.get(i).SetShowFont(true);
 				}

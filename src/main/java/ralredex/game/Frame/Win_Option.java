@@ -102,14 +102,14 @@ public class Win_Option extends Windows {
 		// finishes. While opening, content appears once growth stops.
 		if(mCloseing)
 		{
-			if(!mOption.GetIsAutoScalse())
+			if(!mOption.GetIsAutoScale())
 			{
 				mClose = true;
 			}
 		}
 		else
 		{
-			if(!mOption.GetIsAutoScalse())
+			if(!mOption.GetIsAutoScale())
 			{
 				mIsShowContent = true;
 			}
@@ -157,10 +157,10 @@ public class Win_Option extends Windows {
 		mCloseing = true;
 	}
 	public boolean CheckIsOpened() {
-		return !mOption.GetIsScalse();
+		return !mOption.GetIsAutoMove();
 	}
 	public boolean CheckIsClosed() {
-		return !mOption.GetIsScalse();
+		return !mOption.GetIsAutoMove();
 	}
 	void SelectMenuItem(int id)
 	{

@@ -18,7 +18,7 @@ public class Window_SP_Confirm extends Windows {
 	Sprite mBg;
 	Sprite mButtonOK;
 	Sprite mButtonCancel;
-	int mButtonOmageNumber;
+	int mButtonImageNumber;
 	
 	boolean mIsShowContent = false;//是否提示内容 
 	String mShowContent;
@@ -79,7 +79,7 @@ public class Window_SP_Confirm extends Windows {
 		if(mButtonOK.getRect().contains((int)x, (int)y)){
 			// While the pointer is over a button it shows its last frame as pressed. On release it
 			// goes back to frame 0 before the callback.
-			mButtonOK.GetAnimationPlayer().setCurFrameID(mButtonOmageNumber - 1);
+			mButtonOK.GetAnimationPlayer().setCurFrameID(mButtonImageNumber - 1);
 			if(cm.mMotionEvent.getAction() == MotionEvent.ACTION_UP)
 			{
 				mButtonOK.GetAnimationPlayer().setCurFrameID(0);
@@ -90,7 +90,7 @@ public class Window_SP_Confirm extends Windows {
 			mButtonOK.GetAnimationPlayer().setCurFrameID(0);
 		}
 		if(mButtonCancel.getRect().contains((int)x, (int)y)){
-			mButtonCancel.GetAnimationPlayer().setCurFrameID(mButtonOmageNumber - 1);
+			mButtonCancel.GetAnimationPlayer().setCurFrameID(mButtonImageNumber - 1);
 			if(cm.mMotionEvent.getAction() == MotionEvent.ACTION_UP)
 			{
 				mButtonCancel.GetAnimationPlayer().setCurFrameID(0);
@@ -133,7 +133,7 @@ public class Window_SP_Confirm extends Windows {
 	public void SetMenuUI(Drawable[] bg,Drawable[] btYes,Drawable[] btNo)
 	{
 		// The pressed-frame index for both buttons comes from the OK frame count.
-		mButtonOmageNumber = btYes.length;
+		mButtonImageNumber = btYes.length;
 		mBg = new Sprite(bg);
 		mBg.SetCenterPos(ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H);
 		

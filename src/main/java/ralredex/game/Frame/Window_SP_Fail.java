@@ -16,7 +16,7 @@ import ralredex.game.lib.Graphics.G2D.Sprite;
 public class Window_SP_Fail extends Windows {
 	Sprite mBg;
 	Sprite mButton;
-	int mButtonOmageNumber;
+	int mButtonImageNumber;
 	float x,y;
 	protected String mShowContent;
 	boolean mIsShowContent = false;//是否提示内容 
@@ -69,7 +69,7 @@ public class Window_SP_Fail extends Windows {
 		if(mButton.getRect().contains((int)x, (int)y)){
 			// The last frame shows the pressed state while the pointer is over the button. On
 			// release it returns to frame 0 before ClickProc.
-			mButton.GetAnimationPlayer().setCurFrameID(mButtonOmageNumber - 1);
+			mButton.GetAnimationPlayer().setCurFrameID(mButtonImageNumber - 1);
 			if(cm.mMotionEvent.getAction() == MotionEvent.ACTION_UP)
 			{
 				mButton.GetAnimationPlayer().setCurFrameID(0);
@@ -111,7 +111,7 @@ public class Window_SP_Fail extends Windows {
 	
 	public void SetMenuUI(Drawable[] bg,Drawable[] bt)
 	{
-		mButtonOmageNumber = bt.length;
+		mButtonImageNumber = bt.length;
 		mBg = new Sprite(bg);
 		mBg.SetCenterPos(ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H);
 		

@@ -22,12 +22,11 @@ public class Windows {
 		return mTitle;
 	}	
 	/**
-	 * The last two arguments are width and height, not edges: (140, 100, 200, 120) gives the rect
-	 * from 140,100 to 340,220.
+	 * (140, 100, 200, 120) gives the rect from 140,100 to 340,220.
 	 */
-	public void SetWindowsArea(float left_x,float top_y,float right_x,float down_y)
+	public void SetWindowsArea(float left_x,float top_y,float width,float height)
 	{
-		mWindowsRect.set(left_x, top_y, left_x + right_x, top_y + down_y);
+		mWindowsRect.set(left_x, top_y, left_x + width, top_y + height);
 	}
 	public void Init()
 	{

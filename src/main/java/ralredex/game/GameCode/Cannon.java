@@ -81,7 +81,7 @@ public class Cannon
 	private float mR;
 	
 	public boolean mIsAccumulation;
-	public Sprite mAccumulationEffcet;
+	public Sprite mAccumulationEffect;
 	public int mAccumulationLevel;
 	private int mAccumulationCounter;
 	private int AccumulationLimit;
@@ -103,10 +103,10 @@ public class Cannon
 		// it.
 		mR = mCannon.GetSizeH()/2.0f;
 		
-		mAccumulationEffcet = new Sprite(GameMain.res.mBulteLevel4);		
+		mAccumulationEffect = new Sprite(GameMain.res.mBulteLevel4);		
 		// The charge effect starts at zero scale and hidden until StartAccumulation.
-		mAccumulationEffcet.SetScale(0, 0);
-		mAccumulationEffcet.setVisible(false);
+		mAccumulationEffect.SetScale(0, 0);
+		mAccumulationEffect.setVisible(false);
 		
 		mAccumulationLevel = 0;
 		mAccumulationCounter = 0;
@@ -124,14 +124,14 @@ public class Cannon
 	public void StartAccumulation()
 	{
 		mIsAccumulation = true;
-		mAccumulationEffcet.setVisible(true);
+		mAccumulationEffect.setVisible(true);
 		GetShootPos();
-		mAccumulationEffcet.SetCenterPos(mShootPosX, mShootPosY);
+		mAccumulationEffect.SetCenterPos(mShootPosX, mShootPosY);
 	}
-	public void UpdateEffcetAccumulationPos()
+	public void UpdateEffectAccumulationPos()
 	{
 		GetShootPos();
-		mAccumulationEffcet.SetCenterPos(mShootPosX, mShootPosY);
+		mAccumulationEffect.SetCenterPos(mShootPosX, mShootPosY);
 		// Restarts the step counter, so moving the cannon while charging delays the next level.
 		mAccumulationCounter = 0;
 	}
@@ -139,8 +139,8 @@ public class Cannon
 	public void StopAccumulation()
 	{
 		mIsAccumulation = false;
-		mAccumulationEffcet.SetScale(0, 0);
-		mAccumulationEffcet.setVisible(false);
+		mAccumulationEffect.SetScale(0, 0);
+		mAccumulationEffect.setVisible(false);
 		mAccumulationLevel = 0;
 	}
 	
@@ -178,7 +178,7 @@ public class Cannon
         mCannon.Paint(SpriteCanvas, isPause);
         if(mIsAccumulation)
         {
-        	mAccumulationEffcet.Paint(SpriteCanvas, isPause);
+        	mAccumulationEffect.Paint(SpriteCanvas, isPause);
         }
         
 	}
@@ -200,7 +200,7 @@ public class Cannon
 				{
 					// Scale heads toward level/3; level 2 aims for 0.667. ShootBlaster copies this
 					// scale onto the bullet. Once the cap is reached, the scale is left alone.
-					mAccumulationEffcet.SetAutoScale(mAccumulationLevel/3.0f, mAccumulationLevel/3.0f, 5, 5);
+					mAccumulationEffect.SetAutoScale(mAccumulationLevel/3.0f, mAccumulationLevel/3.0f, 5, 5);
 				}
 			}
 		}
@@ -326,7 +326,7 @@ public class Cannon
 		mBulte = Bulte.CreatBulte(Bulte.Blaster, mShootPosX, mShootPosY, 
 				mCannon.getDegrees(), BulteAttrib[2][mBlasterLevel][2]);
 		// The bullet size matches the charge effect at the moment of firing.
-		mBulte.mbulte.SetScale(this.mAccumulationEffcet.getScale_x(),this.mAccumulationEffcet.getScale_y());
+		mBulte.mbulte.SetScale(this.mAccumulationEffect.getScale_x(),this.mAccumulationEffect.getScale_y());
 		mBulte.mAttackPower = (int) (BulteAttrib[2][mBlasterLevel][0]);
 		mBulte.mIsBlaster = true;
 		mBulte.mBlasterLevel = mBlasterLevel;

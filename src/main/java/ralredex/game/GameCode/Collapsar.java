@@ -50,8 +50,8 @@ public class Collapsar {
              mCollapsar.setVisible(false);
          }
      }
-     public void Paint(Canvas cacans,boolean isTm){
-         mCollapsar.Paint(cacans, isTm);
+     public void Paint(Canvas canvas,boolean isPause){
+         mCollapsar.Paint(canvas, isPause);
          Update();
     }
 }

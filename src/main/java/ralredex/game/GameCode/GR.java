@@ -25,7 +25,7 @@ public class GR extends Resource {
 	/** The characters of each font sheet, in cell order. */
 	static final String FONT_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789 .!@,";
 
-	public Bitmap mFont_Bitmap_Computer, mFont_Bitmap_Keypunr, mFont_Bitmap_Station;
+	public Bitmap mFont_Bitmap_Computer, mFont_Bitmap_Keypunch, mFont_Bitmap_Station;
 	public String mFont_CharList_Computer, mFont_CharList_Keypunch, mFont_CharList_Station;
 	public Bitmap mLogo;
 
@@ -63,7 +63,7 @@ public class GR extends Resource {
 
 	public void Loading_Font() {
 		mFont_Bitmap_Computer = Load(R.drawable.font_computer);
-		mFont_Bitmap_Keypunr = Load(R.drawable.font_keypunch16);
+		mFont_Bitmap_Keypunch = Load(R.drawable.font_keypunch16);
 		mFont_Bitmap_Station = Load(R.drawable.font_station);
 		mFont_CharList_Computer = FONT_CHARS;
 		mFont_CharList_Keypunch = FONT_CHARS;

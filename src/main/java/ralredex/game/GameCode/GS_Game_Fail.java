@@ -46,9 +46,9 @@ public class GS_Game_Fail extends GameState {
     }
 
     @Override
-    public void Paint(Canvas canvas, boolean isTileMap) {
-        mBg.Paint(canvas, isTileMap);
-        mWhiteSP.Paint(canvas, isTileMap);
+    public void Paint(Canvas canvas, boolean isPause) {
+        mBg.Paint(canvas, isPause);
+        mWhiteSP.Paint(canvas, isPause);
     }
 
     /**
@@ -59,7 +59,7 @@ public class GS_Game_Fail extends GameState {
     long curFrameAll;
 
     @Override
-    public void Updata(boolean isTopState) {
+    public void Updata(boolean isPause) {
         UpdateShake();
         switch (mGS_Step) {
             case 0:

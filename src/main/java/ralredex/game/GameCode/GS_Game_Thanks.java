@@ -57,7 +57,7 @@ public class GS_Game_Thanks extends GameState {
         if(mContinue.IsCollide(x, y)){
             mGameMain.SetGameState(GS_Define.GS_Splash, false);
         } else if (mExit.IsCollide(x, y)) {
-            ExitAcitivity();
+            ExitActivity();
         }
     }
 

@@ -21,15 +21,15 @@ public class GS_Game_Win extends GameState {
     }
 
     @Override
-    public void Paint(Canvas canvas, boolean isTileMap) {
-        mBg.Paint(canvas, isTileMap);
+    public void Paint(Canvas canvas, boolean isPause) {
+        mBg.Paint(canvas, isPause);
 
     }
 
     long curFrame;
 
     @Override
-    public void Updata(boolean isTopState) {
+    public void Updata(boolean isPause) {
         if (mGameMain.mCurFrame - curFrame > 300) {
             mGameMain.SetGameState(GS_Define.GS_Thanks, false);
         }

@@ -14,16 +14,16 @@ import ralredex.game.platform.System_Time;
  */
 public class GS_Load_GameRes extends GameState{
     String loadString="Loading";
-    StringSP mLaoding;
+    StringSP mLoadingSP;
     Load mLoading;
     public GS_Load_GameRes(Context context, GameMain gameMain) {
         super(context, gameMain);
-        mLaoding=new StringSP(loadString,GameMain.res.mFont_Bitmap_Computer,//
+        mLoadingSP=new StringSP(loadString,GameMain.res.mFont_Bitmap_Computer,//
                 GameMain.res.mFont_CharList_Computer);
-        mLaoding.SetEachCharPos(mLaoding.GetStringPosFor(0, ScreenInfo.SCREEN_W/2.0f,//
+        mLoadingSP.SetEachCharPos(mLoadingSP.GetStringPosFor(0, ScreenInfo.SCREEN_W/2.0f,//
                 ScreenInfo.SCREEN_H/2.0f,//
                 ScreenInfo.SCREEN_W, 1.00f, 1.00f));
-        this.mLaoding.SetFlashRom(10, 60);
+        this.mLoadingSP.SetFlashRom(10, 60);
         this.GetControlManager().SetTouchSwitch(false);//关闭触屏功能
         // The flag and start time are set before the loader thread starts, because the thread
         // reads time and sets mLoadOver.
@@ -36,26 +36,26 @@ public class GS_Load_GameRes extends GameState{
    
 
     @Override
-    public void Paint(Canvas canvas, boolean isTileMap) {
-        mLaoding.ShowString(canvas, isTileMap);
+    public void Paint(Canvas canvas, boolean isPause) {
+        mLoadingSP.ShowString(canvas, isPause);
     }
     volatile boolean mLoadOver;
     long time;
 
     @Override
-    public void Updata(boolean isTopState) {
+    public void Updata(boolean isPause) {
         switch(mGS_Step){
             case 0:
                     // Step 0 waits for the loader, then fades the text out; step 1 switches to the
                     // splash once the fade ends.
                     if(mLoadOver){
-                    mLaoding.EndFlash();
-                    mLaoding.SetFadeOut_All(20);
+                    mLoadingSP.EndFlash();
+                    mLoadingSP.SetFadeOut_All(20);
                     mGS_Step++;
                 }
                 break;
             case 1:
-                if(mLaoding.IsFadeOutOver()){
+                if(mLoadingSP.IsFadeOutOver()){
                     mGameMain.SetGameState(GS_Define.GS_Splash, false);
                 } 
                 break;

@@ -45,12 +45,12 @@ public class GS_Load_Logo extends GameState{
     }
     
     @Override
-    public void Paint(Canvas canvas, boolean isTileMap) {
+    public void Paint(Canvas canvas, boolean isPause) {
     }
     volatile boolean mLoadOver;
 
     @Override
-    public void Updata(boolean isTopState) {
+    public void Updata(boolean isPause) {
         if(mLoadOver){//字体载入完毕，开始播放LOGO
             mGameMain.SetGameState(GS_Define.GS_LOGO, false);
         }

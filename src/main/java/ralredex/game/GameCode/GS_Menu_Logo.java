@@ -44,7 +44,7 @@ public class GS_Menu_Logo extends GameState {
     }
 
     @Override
-    public void Updata(boolean isTopState) {
+    public void Updata(boolean isPause) {
 
         switch (mGS_Step) {
             case 0:
@@ -96,12 +96,12 @@ public class GS_Menu_Logo extends GameState {
     long time;// 消逝时间记录值
 
     @Override
-    public void Paint(Canvas canvas, boolean isTileMap) {
-        mLogo.Paint(canvas, isTileMap);
-        mLogo1.Paint(canvas, isTileMap);
+    public void Paint(Canvas canvas, boolean isPause) {
+        mLogo.Paint(canvas, isPause);
+        mLogo1.Paint(canvas, isPause);
 
         // Drawn last so the text sits above both logos.
-        mStringSP1.ShowString(canvas, isTileMap);
+        mStringSP1.ShowString(canvas, isPause);
     }
 
 }

@@ -458,7 +458,7 @@ public class GS_Menu_Splash extends GameState {
 	}
 
 	@Override
-	public void SufaceDestroye() {
+	public void SurfaceDestroyed() {
 		// Music is paused and resumed only when the music option is on.
 		if (SaveDate.IsMusicOn())
 			GameMain.res.BGMPause();

@@ -42,7 +42,7 @@ public class GS_Playing extends GameState {
 		mBulteList = new ArrayList<Bulte>(128);
 		mCaromShowList = new ArrayList<StringSP>(4);
 
-		mBmgValue = GameMain.res.mSFX_Player.streamVolume;
+		mBgmValue = GameMain.res.mSFX_Player.streamVolume;
 
 		GameMain.res.BGMLoadMusic(GR.BGM_Game);
 		GameMain.res.BGMPlay();
@@ -50,7 +50,7 @@ public class GS_Playing extends GameState {
 		GetControlManager().SetTouchSwitch(false);
 
 		// mMissionStart
-		mMissionStart = new StringSP("MISSION START", GameMain.res.mFont_Bitmap_Keypunr,
+		mMissionStart = new StringSP("MISSION START", GameMain.res.mFont_Bitmap_Keypunch,
 				GameMain.res.mFont_CharList_Keypunch);
 		mMissionStart.SetEachCharPos(mMissionStart.GetStringPosFor(0, ScreenInfo.SCREEN_CENTER_W, ScreenInfo.SCREEN_CENTER_H,
 				ScreenInfo.SCREEN_W, 1, 1));
@@ -75,7 +75,7 @@ public class GS_Playing extends GameState {
 		mPaint.setSubpixelText(true);
 
 		mStageID = 0;
-		mPhaseHint = new StringSP("d", GameMain.res.mFont_Bitmap_Keypunr,
+		mPhaseHint = new StringSP("d", GameMain.res.mFont_Bitmap_Keypunch,
 				GameMain.res.mFont_CharList_Keypunch);
 
 		mHpFrame = new Sprite(GameMain.res.mHpFrame);
@@ -106,7 +106,7 @@ public class GS_Playing extends GameState {
 			@Override
 			public void ProcYes() {
 				// click yes button
-				ExitAcitivity();
+				ExitActivity();
 			}
 
 			@Override
@@ -771,7 +771,7 @@ public class GS_Playing extends GameState {
 					float degree = (float) Math.atan(tan);
 					degree = (float) Math.toDegrees(degree);
 					mBoat.SetCannonDegree(-degree);
-					mBoat.mCannon.UpdateEffcetAccumulationPos();
+					mBoat.mCannon.UpdateEffectAccumulationPos();
 					if (!mBoat.mCannon.mIsAccumulation) {
 						mBoat.mCannon.StartAccumulation();
 					}
@@ -819,7 +819,7 @@ public class GS_Playing extends GameState {
 	public void CheckCollide(boolean isPause) {
 
 		int size = mAeroliteList.size();
-		int sizeBlute = mBulteList.size();
+		int sizeBulte = mBulteList.size();
 		for (int i = 0; i < size; i++) {
 			boolean mBreak = false;
 			Aerolite mAerolite = mAeroliteList.get(i);
@@ -844,7 +844,7 @@ public class GS_Playing extends GameState {
 				size = mAeroliteList.size();
 				mDestoryedRockNumber++;
 			} else {
-				for (int n = 0; n < sizeBlute; n++) {
+				for (int n = 0; n < sizeBulte; n++) {
 					Bulte mBulte = mBulteList.get(n);
 					if (Collide.Check_IsCollide(mBulte.GetBlockCircularity(),
 							mAerolite.GetBlockCircularity())) {
@@ -897,12 +897,12 @@ public class GS_Playing extends GameState {
 							mBulte.Blaster(mBulteList, mBulte.mBlasterLevel);
 						}
 						// A bullet stays in play until its pierce count reaches zero. n and
-						// sizeBlute are corrected after removal so the loop continues with the
+						// sizeBulte are corrected after removal so the loop continues with the
 						// following bullet.
 						if (mBulte.mPierceNumber == 0) {
 							mBulteList.remove(n);
 							n--;
-							sizeBlute = mBulteList.size();
+							sizeBulte = mBulteList.size();
 						}
 						// Once the rock is gone, no further bullets are tested against it. The
 						// bullet removal above must run before this break.
@@ -920,7 +920,7 @@ public class GS_Playing extends GameState {
 	}
 
 	@Override
-	public void SufaceDestroye() {
+	public void SurfaceDestroyed() {
 		// Only music that is switched on is paused, so SurfaceResume does not restart a released
 		// track.
 		if(SaveDate.IsMusicOn())GameMain.res.BGMPause();
@@ -947,7 +947,7 @@ public class GS_Playing extends GameState {
 
 	Sprite mBGSP;
 	Sprite mEarth;
-	int mBmgValue;
+	int mBgmValue;
 
 	@Override
 	public void OpenOptionMenu() {

@@ -14,26 +14,26 @@ public class Tools_Math {
     public static int Roll(int listNumber) {
 
         //随机数
-        int rendomTemp;
-        // rendomTemp lies in 0..999999. listNumber must be 0 or more, since -1 makes the modulus
+        int randomTemp;
+        // randomTemp lies in 0..999999. listNumber must be 0 or more, since -1 makes the modulus
         // zero and throws.
-        rendomTemp = (int) (Math.random() * 1000000);
+        randomTemp = (int) (Math.random() * 1000000);
 
         //求余 就能得到一个 0-listNumber 范围内的数
-        return rendomTemp % (listNumber + 1);
+        return randomTemp % (listNumber + 1);
 
     }
 
 
     /**
-    * @Description: 返回 listNumber 到 lisNumberMax 范围内的随机数
+    * @Description: 返回 listNumber 到 listNumberMax 范围内的随机数
      * @param: listNumber
     * @return: int
     */
-    public static  int Roll(int listNumber,int lisNumberMax)
+    public static  int Roll(int listNumber,int listNumberMax)
     {
         //先记录最大范围-listnumber
-        int numsTemp=lisNumberMax-listNumber;
+        int numsTemp=listNumberMax-listNumber;
 
         // Both ends are inclusive: Roll(3,7) yields 3..7.
         return  Roll(numsTemp)+listNumber;

@@ -768,7 +768,7 @@ public class BackGroudManager {
 	/**
 	 * mDrawable is null for a manager built from Bitmaps.
 	 */
-	public Drawable SetCurDrawable() {
+	public Drawable GetCurDrawable() {
 		return mDrawable[getCurFrameID()];
 	}
 

@@ -114,7 +114,7 @@ public class RectFrame extends GameOBJ{
 		this.mFontColor = color;
 	}
 	
-	public boolean GetIsAutoScalse(){
+	public boolean GetIsAutoScale(){
 		return mIsAutoScale;
 	}
 	
@@ -171,10 +171,7 @@ public class RectFrame extends GameOBJ{
 		}
 	}
 	
-	/**
-	 * Returns the auto-move flag, not the scale flag.
-	 */
-	public boolean GetIsScalse(){
+	public boolean GetIsAutoMove(){
 		return mIsAutoMove;
 	}
 	
