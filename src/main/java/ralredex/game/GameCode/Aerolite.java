@@ -115,28 +115,23 @@ public class Aerolite {
 
 		switch (type) {
 			case TYPE_S: {
-				Aerolite_S mAerolite_S = new Aerolite_S(type, x, y, sx, sy, shootDegree);
-				result = mAerolite_S;
+				result = new Aerolite_S(type, x, y, sx, sy, shootDegree);
 				break;
 			}
 			case TYPE_M: {
-				Aerolite_M mAerolite_M = new Aerolite_M(type, x, y, sx, sy, shootDegree);
-				result = mAerolite_M;
+				result = new Aerolite_M(type, x, y, sx, sy, shootDegree);
 				break;
 			}
 			case TYPE_B: {
-				Aerolite_B mAerolite_B = new Aerolite_B(type, x, y, sx, sy, shootDegree);
-				result = mAerolite_B;
+				result = new Aerolite_B(type, x, y, sx, sy, shootDegree);
 				break;
 			}
 			case TYPE_L: {
-				Aerolite_L mAerolite_L = new Aerolite_L(type, x, y, sx, sy, shootDegree);
-				result = mAerolite_L;
+				result = new Aerolite_L(type, x, y, sx, sy, shootDegree);
 				break;
 			}
 			case TYPE_BOSS: {
-				Aerolite_Boss mAerolite_Boss = new Aerolite_Boss(type, x, y, sx, sy, shootDegree);
-				result = mAerolite_Boss;
+				result = new Aerolite_Boss(type, x, y, sx, sy, shootDegree);
 				break;
 			}
 		}

@@ -48,33 +48,27 @@ public class Blaster {
 
 		switch (type) {
 		case TYPE_S: {
-			Blaster_S mBlaster_S = new Blaster_S(type, x, y);
-			result = mBlaster_S;
+			result = new Blaster_S(type, x, y);
 			break;
 		}
 		case TYPE_M: {
-			Blaster_M mBlaster_M = new Blaster_M(type, x, y);
-			result = mBlaster_M;
+			result = new Blaster_M(type, x, y);
 			break;
 		}
 		case TYPE_B: {
-			Blaster_M mBlaster_B = new Blaster_M(type, x, y);
-			result = mBlaster_B;
+			result = new Blaster_M(type, x, y);
 			break;
 		}
 		case TYPE_L: {
-			Blaster_M mBlaster_L = new Blaster_M(type, x, y);
-			result = mBlaster_L;
+			result = new Blaster_M(type, x, y);
 			break;
 		}
 		case TYPE_Boos: {
-			Blaster_M mBlaster_Boos = new Blaster_M(type, x, y);
-			result = mBlaster_Boos;
+			result = new Blaster_M(type, x, y);
 			break;
 		}
 		case TYPE_Pierce:{
-			Blaster_Pierce mBlaster_Pierce=new Blaster_Pierce(type,x,y);
-			result=mBlaster_Pierce;
+			result = new Blaster_Pierce(type,x,y);
 			break;
 		}
 		}

@@ -64,8 +64,7 @@ public class Boat {
 
 	public Bulte Shoot(int type) {
 
-		Bulte mBulte = mCannon.Shoot(type);
-		return mBulte;
+		return mCannon.Shoot(type);
 	}
 
 	/**
@@ -86,7 +85,7 @@ public class Boat {
 		}
 
 		// The time grows with stone type, e.g. 60 for TYPE_B.
-		GameMain.RunWithTime((long) ((type + 1) * 20));
+		GameMain.RunWithTime((type + 1) * 20);
 
 		// At zero HP or below, it starts fading out and reports destruction.
 		if (mHP <= 0) {
@@ -155,15 +154,15 @@ public class Boat {
 				if ((mShakeFrameConter % 1) == 0) {
 					float x, y;
 					if (Tools_Math.Roll(1) == 0) {
-						x = mInitX - (float) Tools_Math.Roll(0, (int) mShakeRingeX);
+						x = mInitX - Tools_Math.Roll(0, (int) mShakeRingeX);
 					} else {
-						x = mInitX + (float) Tools_Math.Roll(0, (int) mShakeRingeX);
+						x = mInitX + Tools_Math.Roll(0, (int) mShakeRingeX);
 					}
 
 					if (Tools_Math.Roll(1) == 0) {
-						y = mInitY - (float) Tools_Math.Roll(0, (int) mShakeRingeY);
+						y = mInitY - Tools_Math.Roll(0, (int) mShakeRingeY);
 					} else {
-						y = mInitY + (float) Tools_Math.Roll(0, (int) mShakeRingeY);
+						y = mInitY + Tools_Math.Roll(0, (int) mShakeRingeY);
 					}
 
 					mBoatBody.SetCenterPos(x, y);

@@ -63,10 +63,8 @@ public class Bulte_Level4 extends Bulte
 		// at 10 degrees gives headings 10, 55 and -35.
 		for(int i=0;i<mSubBulteDegree[level].length; i++ )
 		{
-			float Y = mbulte.GetCenterX();
-			float X = mbulte.GetCenterY();		
 			Bulte mBulte = Bulte.CreatBulte(Bulte.Sub_Level1, 
-					Y, X, mbulte.getDegrees() + mSubBulteDegree[level][i], mSpeed);
+					mbulte.GetCenterX(), mbulte.GetCenterY(), mbulte.getDegrees() + mSubBulteDegree[level][i], mSpeed);
 			mBulte.mAttackPower = 1;
 			mBulte.mIsBlaster = this.mIsBlaster;
 			mBulte.mBlasterLevel = this.mBlasterLevel;

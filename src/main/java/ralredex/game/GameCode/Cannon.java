@@ -275,7 +275,7 @@ public class Cannon
 			GetShootPos();
 			mBulte = Bulte.CreatBulte(Bulte.Normal, mShootPosX, mShootPosY, 
 					mCannon.getDegrees(), BulteAttrib[0][mNormalLevel][2]);
-			mBulte.mAttackPower = (int) (BulteAttrib[0][mNormalLevel][0]);
+			mBulte.mAttackPower = BulteAttrib[0][mNormalLevel][0];
 			mBulte.mIsBlaster = false;
 			mBulte.mBlasterLevel = 0;
 			mBulte.mIsPierce = false;
@@ -306,7 +306,7 @@ public class Cannon
 			mBulte = Bulte.CreatBulte(Bulte.Pierce, mShootPosX, mShootPosY, 
 					mCannon.getDegrees(), BulteAttrib[1][mPierceLevel][2]);
 		}
-		mBulte.mAttackPower = (int) (BulteAttrib[1][mPierceLevel][0]);
+		mBulte.mAttackPower = BulteAttrib[1][mPierceLevel][0];
 		mBulte.mIsBlaster = false;
 		mBulte.mBlasterLevel = 0;
 		mBulte.mIsPierce = true;
@@ -327,7 +327,7 @@ public class Cannon
 				mCannon.getDegrees(), BulteAttrib[2][mBlasterLevel][2]);
 		// The bullet size matches the charge effect at the moment of firing.
 		mBulte.mbulte.SetScale(this.mAccumulationEffect.getScale_x(),this.mAccumulationEffect.getScale_y());
-		mBulte.mAttackPower = (int) (BulteAttrib[2][mBlasterLevel][0]);
+		mBulte.mAttackPower = BulteAttrib[2][mBlasterLevel][0];
 		mBulte.mIsBlaster = true;
 		mBulte.mBlasterLevel = mBlasterLevel;
 		mBulte.mIsPierce = false;

@@ -120,13 +120,13 @@ public class GS_Game_Fail extends GameState {
                 float mTempX = 0.0f;
                 float mTempY = 0.0f;
 
-                if (Tools_Math.Roll(1) == 0d) {
+                if (Tools_Math.Roll(1) == 0) {
                     mTempX = mInitX - Tools_Math.Roll(0, (int) mShakeRingeX);
                 } else {
                     mTempX = mInitX + Tools_Math.Roll(0, (int) mShakeRingeX);
                 }
 
-                if (Tools_Math.Roll(1) == 0d) {
+                if (Tools_Math.Roll(1) == 0) {
                     mTempY = mInitY - Tools_Math.Roll(0, (int) mShakeRingeY);
                 } else {
                     mTempY = mInitY + Tools_Math.Roll(0, (int) mShakeRingeY);

@@ -70,7 +70,7 @@ public class System_Energy {
 	
 	public void UpdateEnergy()
 	{
-		float value = (float)mEnergyValue/(float)EnergyMax;
+		float value = (float)mEnergyValue/EnergyMax;
 		// Any running scale is ended so the new ratio replaces it; e.g. 25/100 targets scale 0.25.
 		mEnergy.EndAutoScale();
 		mEnergy.SetAutoScale(value, 1, 10, 1);

@@ -92,26 +92,20 @@ public class Collide {
 	 */
 	public static double Get_Distance(Circularity c,float px,float py)
 	{
-		double outValue = 0;
 		float disx = Math.abs(px-c.mCenterX);
 		float disy = Math.abs(py-c.mCenterY);
 		double disCenter = disx*disx+disy*disy;
-		disCenter = Math.sqrt(disCenter);
-		outValue = disCenter;
-		return outValue;
+		return Math.sqrt(disCenter);
 	}
 	/*
 	 * 得到传入的2个圆形之间的距离
 	 */
 	public static double Get_Distance(Circularity c1,Circularity c2)
 	{
-		double outValue = 0;
 		float disx = Math.abs(c2.mCenterX-c1.mCenterX);
 		float disy = Math.abs(c2.mCenterY-c1.mCenterY);
 		double disCenter = disx*disx+disy*disy;
-		disCenter = Math.sqrt(disCenter);
-		outValue = disCenter;
-		return outValue;
+		return Math.sqrt(disCenter);
 	}
 	
 	/**
@@ -213,11 +207,6 @@ public class Collide {
 		if(c1.mCenterX < c2.mCenterX && c1.mCenterY>c2.mCenterY)
 		{
 			mPointF.x = -mPointF.x;
-		}
-		if(c1.mCenterX > c2.mCenterX )
-		{
-			float temp = c1.mCenterY;
-			temp = c2.mCenterY;
 		}
 		return mPointF;
 	}

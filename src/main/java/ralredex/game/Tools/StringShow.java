@@ -16,10 +16,8 @@ public class StringShow {
      */
     static  float GetStringPosX(float fontSize,int nums,float center)
     {
-        float result;
         // Example: fontSize 20, nums 5, center 100 gives 100 - 50 = 50.
-        result=center-((fontSize*nums)/2);
-        return  result;
+        return  center-((fontSize*nums)/2);
     }
 
     /*
@@ -27,9 +25,7 @@ public class StringShow {
      */
     static  float GetStringPosY(float fontSize,int nums,float center)
     {
-        float result;
-        result=center-((fontSize*nums)/2);
-        return  result;
+        return  center-((fontSize*nums)/2);
     }
 
     /*

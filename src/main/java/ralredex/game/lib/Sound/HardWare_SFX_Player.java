@@ -18,7 +18,7 @@ public class HardWare_SFX_Player
 	 * 功能 : Load進入Memory的方式，以及播放與釋放的接口
 	 */
 	
-	private	android.media.SoundPool	soundPool;
+	private	SoundPool	soundPool;
 	private	HashMap<Integer, Integer> soundPoolMap;
 	// The stream each sound key last played on, for Stop and StopAll.
 	private	HashMap<Integer, Integer> streamMap = new HashMap<Integer, Integer>();
@@ -39,7 +39,7 @@ public class HardWare_SFX_Player
 	 private void initSounds()
 	 {
 		 // Up to 30 effects can sound at once; all play on the music stream.
-		 soundPool = new android.media.SoundPool(30, AudioManager.STREAM_MUSIC, 0);
+		 soundPool = new SoundPool(30, AudioManager.STREAM_MUSIC, 0);
 		 soundPoolMap = new HashMap<Integer, Integer>();
 		 streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 		 streamVolumeMax = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

@@ -199,24 +199,13 @@ public class BackGroudManager {
 			} else {
 
 				setSrcRect(0, 0, w, h);
-				float tx, ty, tw, th;
-				tx = x;
-				ty = y;
-				tw = x + w;
-				th = y + h;
-
-				rect.set((int) tx, (int) ty, (int) tw, (int) th);
+				rect.set((int) x, (int) y, (int) (x + w), (int) (y + h));
 				canvas.drawBitmap(mBitmap[mFAPlayer.getCurFrameID()], srcRect,
 						rect, mPaint);
 			}
 		} else {
 			setSrcRect(0, 0, w, h);
-			float tx, ty, tw, th;
-			tx = x;
-			ty = y;
-			tw = x + w;
-			th = y + h;
-			rect.set((int) tx, (int) ty, (int) tw, (int) th);
+			rect.set((int) x, (int) y, (int) (x + w), (int) (y + h));
 			canvas.drawBitmap(mBitmap[mFAPlayer.getCurFrameID()], srcRect, rect,
 					mPaint);
 		}
@@ -451,9 +440,7 @@ public class BackGroudManager {
 
 			float rollx = ScreenManage.coordinate_Offset.x * rollScale_x;
 			float rolly = ScreenManage.coordinate_Offset.y * rollScale_y;
-			float nx = x - rollx;
-			float ny = y - rolly;
-			SetPos(nx, ny);
+			SetPos(x - rollx, y - rolly);
 
 		}
 

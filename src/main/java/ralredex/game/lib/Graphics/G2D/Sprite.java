@@ -608,8 +608,8 @@ public class Sprite extends GameOBJ
 	 */
 	public void SetAutoMoveCenterWithAcc(float tcx, float tcy, float accx, float accy)
 	{
-		targetX = (float)(tcx - w / 2);
-		targetY = (float)(tcy - h / 2);
+		targetX = tcx - w / 2;
+		targetY = tcy - h / 2;
 		autoMoveAccX = accx;
 		autoMoveAccY = accy;
 		autoMove = true;
@@ -621,8 +621,8 @@ public class Sprite extends GameOBJ
 	 */
 	public void SetAutoMoveCenter(float tcx, float tcy, float speedx, float speedy)
 	{
-		targetX = (float)(tcx - w / 2);
-		targetY = (float)(tcy - h / 2);
+		targetX = tcx - w / 2;
+		targetY = tcy - h / 2;
 		autoMoveSpeedX = speedx;
 		autoMoveSpeedY = speedy;
 		autoMove = true;
@@ -1148,8 +1148,7 @@ public class Sprite extends GameOBJ
 	 */
 	public Rect GetBlockRect()
 	{
-		Rect rect = new Rect((int)(x + block.left), (int)(y + block.top), (int)(x + w + block.right), (int)(y + h + block.bottom));
-		return rect;
+		return new Rect((int)(x + block.left), (int)(y + block.top), (int)(x + w + block.right), (int)(y + h + block.bottom));
 	}
 	
 	boolean	isFadeIn;
